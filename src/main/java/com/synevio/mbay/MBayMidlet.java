@@ -1,0 +1,412 @@
+package com.synevio.mbay;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Date;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+import unnamed.ActivationController;
+import unnamed.ApiRequest;
+import unnamed.AppConfig;
+import unnamed.AppListener;
+import unnamed.Application;
+import unnamed.CloseMessage;
+import unnamed.CommandListener;
+import unnamed.ErrorInfo;
+import unnamed.Event;
+import unnamed.EventSource;
+import unnamed.ExitScreen;
+import unnamed.FilterOption;
+import unnamed.ItemFilter;
+import unnamed.LocaleInfo;
+import unnamed.MainMenuForm;
+import unnamed.MidletEntry;
+import unnamed.ParameterStore;
+import unnamed.ProfileFetchTask;
+import unnamed.RecentList;
+import unnamed.RegistrationForm2;
+import unnamed.Resources;
+import unnamed.ResultGroup;
+import unnamed.ScreenManager;
+import unnamed.ScreenNavigator;
+import unnamed.SessionManager;
+import unnamed.SplashCanvas;
+import unnamed.StatisticsStore;
+import unnamed.UsageStatistics;
+import unnamed.Widget;
+
+/**
+ * MIDlet entry point and application callback. It shows a splash screen and runs the activation
+ * check. Only when that check reports activation does it start a StartupTask on its own thread.
+ */
+public class MBayMidlet extends MIDlet implements Application, AppListener
+{
+
+    private ActivationController startupManager;
+    private SplashCanvas mainScreen = null;
+    /**
+     * This flag is static so that startApp does its setup only once, even if the platform calls
+     * startApp again after pauseApp. destroyApp sets it back to true, so a later start in the same
+     * VM runs the setup again.
+     */
+    private static boolean startPending = true;
+    /**
+     * Holds the value returned by the profile request in StartupTask. destroyApp clears it, so the
+     * next run starts a new request.
+     */
+    private static Object sharedState = null;
+    private StartupTask task = null;
+
+    /**
+     * This string names MBayRepository below. Keep it in step if that class is renamed or moved.
+     */
+    private static String repositoryClassName = "net.sysarel.mbay.resources.MBayRepository";
+
+    private MidletEntry session = null;
+    private Display display = null;
+
+    /**
+     * Resources and the navigator are bound here, before startApp runs. The first startApp binds
+     * them again.
+     */
+    public MBayMidlet()
+    {
+        Resources.setMidlet(this);
+        Resources.setBundleName(repositoryClassName);
+        ScreenNavigator.setMIDlet(this);
+    }
+
+    public void startApp() throws MIDletStateChangeException
+    {
+        // The setup runs once per start and is guarded by startPending.
+        if (startPending){
+            startPending = false;
+
+            Resources.setMidlet(this);
+            Resources.setBundleName(repositoryClassName);
+            ScreenNavigator.setMIDlet(this);
+
+            // The splash is made current before the activation controller starts, so it is on
+            // screen while start() runs.
+            mainScreen = new SplashCanvas(this);
+            display = Display.getDisplay(this);
+            display.setCurrent(mainScreen);
+
+            startupManager = new ActivationController(this);
+            System.out.println("4444");
+
+            startupManager.start();
+            System.out.println("5555");
+            // When not activated, no task starts here. startTask() is the public way to begin it
+            // later.
+            if (startupManager.isActivated())
+            {
+                task = new StartupTask();
+                task.start2();
+            }
+        }
+    }
+
+    public void pauseApp()
+    {
+    }
+
+    /**
+     * The unconditional flag is ignored. Static state is reset before notifyDestroyed, so a
+     * restart in the same VM begins clean.
+     */
+    public void destroyApp(boolean unconditional)
+        throws MIDletStateChangeException
+    {
+        startPending = true;
+        sharedState = null;
+        task = null;
+        session = null;
+        notifyDestroyed();
+    }
+
+    /**
+     * Shutdown order: store the session end time with the statistics, save the activation state,
+     * clear the recent list, then destroy. Any failure while clearing is swallowed so that
+     * destroyApp is still reached.
+     */
+    public void shutdown()
+    {
+        UsageStatistics stats = SessionManager.getState();
+        stats.setLastSessionEnd(new Date());
+        StatisticsStore.getInstance().save(stats, true);
+
+        if (startupManager != null)
+        {
+            startupManager.saveState();
+        }
+
+        try {
+            RecentList.clear();
+        } catch (Throwable t) {
+        }
+
+        try {
+            destroyApp(false);
+        } catch (MIDletStateChangeException mdse) {
+            // ignore
+        }
+    }
+
+    /**
+     * Puts the main menu on top with the given strings and id. The session is null when no launch
+     * option had a count of 3.
+     */
+    private void showPanelWithArgs(String[] constraints, int id)
+    {
+        MainMenuForm widget = new MainMenuForm();
+        ScreenNavigator.replaceTopScreen(widget);
+        widget.showItems(constraints, session, id);
+        display.setCurrent(ScreenManager.dialogState);
+    }
+
+    private void showPanel(String[] constraints)
+    {
+        RegistrationForm2 tokenRegForm = new RegistrationForm2();
+        System.out.println("7777");
+        ScreenNavigator.replaceTopScreen(tokenRegForm);
+        tokenRegForm.showErrors(constraints);
+        display.setCurrent(ScreenManager.dialogState);
+    }
+
+    /**
+     * A null or empty array returns null. An option with a count of 3 becomes the session instead
+     * of a label, and a later one replaces an earlier one. If the only option is such an entry,
+     * the result is null.
+     */
+    private String[] parseLaunchArgs(FilterOption[] args)
+    {
+        boolean parsed = false;
+        if (args != null)
+        {
+            if (args.length > 0)
+            {
+                int len = args.length;
+                String[] res = new String[args.length];
+                for (int i = 0; i < args.length; i++)
+                {
+                    if (args[i].getCount() == 3)
+                    {
+                        session = new MidletEntry(
+                                      args[i].getLabel(), args[i].getValue(), this);
+                        parsed = true;
+                    }
+                    else
+                    {
+                        res[i] = args[i].getLabel();
+                    }
+                }
+                if (parsed && len > 1)
+                {
+                    String[] slice = new String[args.length - 1];
+                    for (int i = 0; i < len - 1; i++)
+                    {
+                        slice[i] = res[i];
+                    }
+                    return slice;
+                }
+                else if (parsed && len == 1)
+                    return null;
+                return res;
+            }
+        }
+
+        return null;
+    }
+
+    public void showNotice(Widget popup)
+    {
+        ScreenNavigator.replaceTopScreen(popup);
+        display.setCurrent(ScreenManager.dialogState);
+    }
+
+    public void startTask()
+    {
+        task = new StartupTask();
+        task.start2();
+    }
+
+    /**
+     * Runs startup on a background thread and handles the profile request's events through
+     * onCommand.
+     */
+    class StartupTask implements Runnable, CommandListener
+    {
+        private ProfileFetchTask dispatcher;
+        private int step = 0;
+        private final MBayMidlet owner = MBayMidlet.this;
+
+        /**
+         * A new thread is used so that the network work in run() never blocks the caller of
+         * startApp or startTask.
+         */
+        public void start2()
+        {
+            (new Thread(this)).start();
+        }
+
+        /**
+         * Work is done only while step is 0. After one pass step becomes 1, and further calls to
+         * run() on the same task do nothing. startTask makes a fresh task with step 0.
+         */
+        public void run()
+        {
+            switch (step)
+            {
+                case 0:
+                    ItemFilter user = SessionManager.getAccount(ItemFilter.DEFAULT_TYPE);
+
+                    // request a registration token from the server when none is stored
+                    if (user.getDescription() == null)
+                    {
+                        new StringBuffer();
+
+                        String token = "Daj token!";
+
+                        try
+                        {
+                            HttpConnection con = (HttpConnection) Connector.open(AppConfig.getProxyRegisterUrl());
+                            con.setRequestMethod("POST");
+                            con.setRequestProperty("User-Agent", "bid24-" + System.getProperty("microedition.platform") + "/" + Resources.getAppProperty("MIDlet-Version"));
+                            con.setRequestProperty("X-APP-NAME", "bid24");
+                            con.setRequestProperty("X-APP-VERSION", Resources.getAppProperty("MIDlet-Version"));
+                            con.setRequestProperty("X-APP-PLATFORM", "se-220");
+                            DataOutputStream os = con.openDataOutputStream();
+                            os.writeUTF(token.trim());
+                            os.flush();
+                            os.close();
+                            DataInputStream is = con.openDataInputStream();
+                            con.close();
+                            StringBuffer ss = new StringBuffer();
+
+                            int ch;
+                            while ((ch = is.read()) != -1)
+                            {
+                                ss.append((char) ch);
+                            }
+                            String name = ss.toString();
+                            // The response must be at least 15 characters, or substring throws.
+                            // That exception lands in the catch below, and the account is left
+                            // unsaved. For example, a 20-character response gives a 5-character
+                            // title.
+                            ItemFilter certs = new ItemFilter(name.substring(15), "", name, ItemFilter.DEFAULT_TYPE);
+                            SessionManager.saveAccount(certs);
+                            ParameterStore.getInstance().saveCredentials(certs);
+                            user.setDescription(name);
+                            user.setTitle(name.substring(15));
+                        }
+                        catch (Exception ex)
+                        {
+                            // A failed request is only printed. Startup goes on to the profile
+                            // fetch with the stored account unchanged.
+                            System.out.println(ex);
+                        }
+
+                    }
+                    // Created once per task. onCommand later detaches this same task from it when
+                    // a CloseMessage arrives.
+                    if (dispatcher == null)
+                    {
+                        dispatcher = new ProfileFetchTask();
+                        dispatcher.handleResponse(this);
+                    }
+                    UsageStatistics stats = SessionManager.getCurrentState();
+                    // A new request is started only when there is no shared state, or when it is
+                    // no longer in RecentList. onCommand removes it from RecentList when results
+                    // arrive, so the next pass requests again.
+                    if ((MBayMidlet.getSharedState() == null) || (!RecentList.containsItem(MBayMidlet.getSharedState())))
+                    {
+                        MBayMidlet.setSharedState(dispatcher.start(stats, user, LocaleInfo.getLocaleCode()));
+                        RecentList.addItem(MBayMidlet.getSharedState());
+                    }
+
+                    ApiRequest.setSiteId(SessionManager.getSite().getId());
+                    SessionManager.getState().setLastSessionStart(new Date());
+                    // The fall-through into default is harmless, because default only breaks.
+                    step = 1;
+                default:
+                    break;
+            }
+        }
+
+        /**
+         * A ResultGroup with a count of 4 opens the registration form with the parsed strings as
+         * errors. Any other count opens the main menu, using the count as its id. A CloseMessage
+         * detaches this listener, and an ErrorInfo shows the exit screen.
+         */
+        public void onCommand(EventSource sender, Event event)
+        {
+            if (event instanceof ResultGroup)
+            {
+                RecentList.removeItem(MBayMidlet.getSharedState());
+                ResultGroup result = (ResultGroup) event;
+                int pos = result.getCount();
+                switch (pos)
+                {
+                    case 4:
+                        showPanelFor(owner, parseArgsFor(owner, result.getItems()));
+                        break;
+                    default:
+                        showPanelWithArgsFor(owner, parseArgsFor(owner, result.getItems()), pos);
+                        break;
+                }
+            }
+            else if (event instanceof CloseMessage)
+            {
+                dispatcher.removeListener(this);
+            }
+            else if (event instanceof ErrorInfo)
+            {
+                ScreenNavigator.pushScreen(new ExitScreen());
+                getDisplay(owner).setCurrent(ScreenManager.dialogState);
+            }
+        }
+    }
+
+    public static Object getSharedState()
+    {
+        return sharedState;
+    }
+
+    /**
+     * Returns the value it stores so that a caller can set it and use it in one expression.
+     */
+    public static Object setSharedState(Object value)
+    {
+        sharedState = value;
+        return value;
+    }
+
+    /**
+     * These static wrappers give StartupTask access to the outer instance's private members.
+     */
+    public static String[] parseArgsFor(MBayMidlet midlet, FilterOption[] args)
+    {
+        return midlet.parseLaunchArgs(args);
+    }
+
+    public static void showPanelFor(MBayMidlet midlet, String[] constraints)
+    {
+        midlet.showPanel(constraints);
+    }
+
+    public static void showPanelWithArgsFor(MBayMidlet midlet, String[] constraints, int id)
+    {
+        midlet.showPanelWithArgs(constraints, id);
+    }
+
+    public static Display getDisplay(MBayMidlet midlet)
+    {
+        return midlet.display;
+    }
+}

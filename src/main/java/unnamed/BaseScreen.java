@@ -1,0 +1,27 @@
+package unnamed;
+
+public abstract class BaseScreen extends ObservableBase {
+
+    public int index = 0;
+
+    public abstract void load();
+
+    public abstract void unload();
+
+    public abstract void refresh();
+
+    public abstract void dispose();
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int i) {
+        index = i;
+    }
+
+    public void onShow() {
+       
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Offers a single exit command. handleCommand ignores any other command.
+ */
+public class ExitScreen extends ScreenForm implements CommandListener2 {
+    public NamedValue exitCommand = new NamedValue(Resources.getString("exit.label"), 2);
+
+    public ExitScreen() {
+        super(Resources.getString("exit.label"));
+        TextItem2 questionComp = new TextItem2(Resources.getString("out.msg"));
+        this.placeElement(questionComp, 0);
+        this.addCommand(this.exitCommand);
+    }
+
+    public void handleCommand(NamedValue command) {
+        System.out.println("EOut");
+        if (command == this.exitCommand) {
+            ((Application) ScreenNavigator.getMIDlet()).exit();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to EditableTextItem; exists only as a distinct type.
+ */
+public class ExtraScreen extends EditableTextItem {
+}

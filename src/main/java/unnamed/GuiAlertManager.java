@@ -1,0 +1,157 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Shows queued alerts one at a time, oldest first, and hosts at most one character picker over a
+ * widget.
+ */
+public class GuiAlertManager {
+
+    private Widget display;
+    private CharPicker picker = null;
+    private Vector queue = new Vector();
+    /**
+     * True while no alert is showing; enqueue starts display only then, and later alerts wait for
+     * dismissCurrent.
+     */
+    private boolean ready = true;
+
+    /**
+     * Null is ignored. Background tasks pause and the loading overlay hides before the alert is
+     * queued.
+     */
+    public void enqueue(MessageItem alertItem) {
+        if(alertItem != null) {
+            TaskQueue.pause();
+            LoadingOverlay.hide();
+            queue.addElement(alertItem);
+            queue.trimToSize();
+            if(ready) {
+                showNext();
+            }
+        }
+    }
+
+    public void show(Widget screen) {
+        screen.pause();
+        display = screen;
+        picker = new CharPicker(display);
+        ScreenManager.cacheState.setEnabled(false);
+        showPicker();
+    }
+
+    private void showNext() {
+        ready = false;
+        ScreenManager.cacheState.setEnabled(false);
+        showCurrentAlert();
+    }
+
+    /**
+     * Drops pending alerts only; the alert already handed to listState stays there.
+     */
+    public void clear() {
+        ready = false;
+        queue.removeAllElements();
+        ready = true;
+    }
+
+    private void showCurrentAlert() {
+        if(queue.size() > 0) {
+            ScrollableItem next = (ScrollableItem) queue.firstElement();
+            ScreenManager.listState.showAlert(next);
+            Widget screen = null;
+            if(ScreenManager.getCurrent() != null) {
+                screen = ScreenManager.getCurrent();
+                // Pause, notify and resume make the current screen repaint with the alert; an
+                // exception is logged and not rethrown.
+                try {
+                    screen.pause();
+                    screen.notifyText("alert");
+                    screen.resume();
+                    screen = null;
+                } catch(Exception e) {
+                    System.out.println("raise alert except: " + e.getMessage());
+                } finally {
+                    screen = null;
+                }
+            }
+        }
+    }
+
+    private void showPicker() {
+        LoadingOverlay.hide();
+        ScreenManager.listState.showPicker(picker);
+        display.notifyText("picker");
+        display.resume();
+    }
+
+    /**
+     * Always removes the head of the queue, whatever item is passed. An empty queue makes
+     * removeElementAt throw. Caching, the menu, tasks and ready are restored only after the last
+     * alert closes.
+     */
+    public void dismissCurrent(ScrollableItem item) {
+        Widget screen = ScreenManager.getCurrent();
+        ScreenManager.listState.removeAlert(item, 0);
+        queue.removeElementAt(0);
+        queue.trimToSize();
+        if(queue.size() > 0) {
+            showNext();
+        } else {
+            ScreenManager.cacheState.setEnabled(true);
+            ScreenManager.menuState.refresh();
+            TaskQueue.resume();
+            ready = true;
+            screen.notifyText("alert destroy");
+        }
+    }
+
+    /**
+     * display is cleared, so show must be called again before the next picker.
+     */
+    public void dismissPicker(boolean selected, char sign) {
+        picker = null;
+        display.notifyText("char picker destroy paint");
+        display = null;
+        if(selected) {
+            ScreenManager.listState.insertChar(sign);
+        }
+        ScreenManager.cacheState.setEnabled(true);
+    }
+
+    /**
+     * Picker labels are set first, and a queued alert then overrides them: yes/no for type 1,
+     * otherwise ok. Throwable is caught so the menu still paints.
+     */
+    public Graphics paint(Graphics g, boolean softkeys) {
+        if(picker != null || queue.size() > 0) {
+            try {
+                if(picker != null) {
+                    ScreenManager.menuState.setLabels(UiLabels.selectLabel, UiLabels.backLabel);
+                    picker.setPosition(picker.getX(), picker.getY());
+                    picker.paint(g);
+                }
+                if(queue.size() > 0) {
+                    ScrollableItem item = (ScrollableItem) queue.firstElement();
+                    if(item.getType() == 1) {
+                        ScreenManager.menuState.setLabels(Resources.getString("yes.label"), Resources.getString("no.label"));
+                    } else {
+                        ScreenManager.menuState.setLabels(Resources.getString("ok.label"), "");
+                    }
+
+                    item.setPosition(item.getX(), item.getY());
+                    item.paint(g);
+                }
+                g = ScreenManager.menuState.paint(g, softkeys);
+            } catch(Throwable e) {
+                System.out.println("gui alert paint exc: " + e.getMessage());
+            }
+            return g;
+        }
+        return ScreenManager.menuState.paint(g, softkeys);
+    }
+
+}

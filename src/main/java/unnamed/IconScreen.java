@@ -1,0 +1,44 @@
+package unnamed;
+
+public class IconScreen extends PagedList implements Selectable
+{
+
+    public IconScreen(ScreenForm parent)
+    {
+        // Style 1012 must be an IconItem, and its action is set before load.
+        resourceId = 1012;
+        IconItem data = (IconItem) Globals.styles.get(resourceId);
+        data.setAction(Globals.actions.start(this));
+        load(data);
+    }
+
+    public void onHide()
+    {
+    }
+
+    public void onShow()
+    {
+    }
+
+    public void onBack(Widget context)
+    {
+        moveUp(context);
+    }
+
+    public void onForward(Widget context)
+    {
+        moveDown(context);
+    }
+
+    public void select()
+    {
+        focused = true;
+    }
+
+    public void deselect()
+    {
+        // The selected item is stopped before focus is cleared.
+        stopItem(getSelected());
+        focused = false;
+    }
+}

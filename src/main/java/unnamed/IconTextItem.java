@@ -1,0 +1,11 @@
+package unnamed;
+
+public class IconTextItem extends AlignedText {
+    /**
+     * Laid out once with display config 8 from paramState.
+     */
+    public IconTextItem(String text) {
+        this.configId = 8;
+        this.layoutText((DisplayConfig) ScreenManager.paramState.get(this.configId), text);
+    }
+}

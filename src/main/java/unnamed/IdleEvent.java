@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Event without data
+ *
+ */
+public class IdleEvent extends Event {
+    
+   /**
+    * Parameterless constructor
+    */
+   public IdleEvent() {
+   }
+
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+/**
+ * Builds read-only rows from the product's owner site info: shipping names, entries, extra
+ * entries, payment options and instructions.
+ */
+public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
+  public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
+  public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
+  public NamedValue sellerCommand = new NamedValue(Resources.getString("seller"), 2);
+  
+  private BasicPanel sellerFeedback = null;
+  public ItemInfoScreen(ProductInfo bean, BasicPanel panel) {
+    super(Resources.getString("addinfo.title"));
+    // A null bean is rejected before any row or command is added.
+    if (bean==null) throw new IllegalStateException("Item bean invalid !!!");
+    this.sellerFeedback = panel;
+    SiteInfo siteInfo = bean.getOwner();
+    // With no owner site info, the screen gets only its commands and no rows.
+    if (siteInfo!=null) {
+      
+      AlignedText shipping = new AlignedText() { {
+        styleId = 11;
+        layoutText((DisplayConfig) ScreenManager.paramState.getStyle(styleId), 
+            Resources.getString("shipping.title"));
+      }};
+      
+      IconTextItem shipTo = new IconTextItem(Resources.getString("ship.to"));
+      addElementAt(shipping, 0);
+      addElementAt(shipTo, 0);
+      
+      String[] names = siteInfo.getNames();
+      if (names!=null) {
+        for (int i=0; i<names.length; i++) {
+          IconTextItem nameItem = new IconTextItem(
+              "- " + siteInfo.getNames()[i]);
+          addElementAt(nameItem, 0);
+        }
+      }
+      
+      ItemText[] entries = siteInfo.getEntries();
+      if (entries!=null) {
+        for (int i=0; i<entries.length; i++) {
+          String  label = entries[i].getLabel();
+          // A missing label shows as "?" and a missing value as "-". A hint is appended to the
+          // value in parentheses.
+          if (label==null) label = "?";
+          String value = entries[i].getValue();
+          if (value==null) value = "-";
+          String hint = entries[i].getHint();
+          if(hint!=null) value += TextUtil.wrapInParens(hint);
+          addInfoRow(label, value);
+        }
+      }
+      
+      // Uses the same label, value and hint formatting as the entries above.
+      ItemText[] extraEntries = siteInfo.getExtraEntries();
+      if (extraEntries!=null) {
+        for (int i=0; i<extraEntries.length; i++) {
+          String  label = extraEntries[i].getLabel();
+          if (label==null) label = "?";
+          String value = extraEntries[i].getValue();
+          if (value==null) value = "-";
+          String hint = extraEntries[i].getHint();
+          if(hint!=null) value += TextUtil.wrapInParens(hint);
+          addInfoRow(label, value);
+        }
+      }
+      
+      AlignedText payment = new AlignedText() { {
+        styleId = 11;
+        layoutText((DisplayConfig) ScreenManager.paramState.getStyle(styleId), 
+            Resources.getString("payment.title"));
+      }};
+      
+      addElementAt(payment, 0);
+      IconTextItem methods = new IconTextItem(Resources.getString("payment.methods.title"));  
+      
+      addElementAt(methods, 0);
+      String[] options = bean.getOptions();
+      if (options!=null) {
+        for (int i=0; i<options.length; i++) {
+          String option = bean.getOptions()[i];
+          if (option==null) option = "?";
+          IconTextItem optionItem = new IconTextItem("- " + option);  
+          addElementAt(optionItem, 0);
+        }
+      }
+      
+      String name = siteInfo.getName();
+      if (name!=null) {
+        IconTextItem notes = new IconTextItem(Resources.getString("payment.instuctions.title"));  
+        addElementAt(notes, 0);
+        IconTextItem notesDetails = new IconTextItem(name);  
+        addElementAt(notesDetails, 0);
+      }
+    }
+    // The seller command is primary only when a feedback panel was given, because it opens a form
+    // for that panel.
+    if (panel!=null) setPrimaryHandle(sellerCommand);
+    addHandle(backCommand);
+    addHandle(helpCommand);
+  }
+
+  /**
+   * Key and value are added as two separate items.
+   */
+  private void addInfoRow(String key, String value) {
+    IconTextItem item = new IconTextItem(key);
+    IconTextItem item2 = new IconTextItem(value);
+    addElementAt(item, 0);
+    addElementAt(item2, 0);
+  }
+  
+  /**
+   * Runs before popping on back. Once the command fields are cleared, the identity checks in
+   * handleCommand match nothing.
+   */
+  public void onShow() {
+    sellerCommand = null; helpCommand = null; backCommand = null;
+    destroy();
+  }
+  
+  public void handleCommand(NamedValue command) {
+    
+    System.out.println("EFiteminfo");
+    // A count of 0 identifies back. Help and seller both carry 2, so they are told apart by
+    // identity.
+    if (command.getCount()==0) {
+      onShow(); ScreenNavigator.popScreen();
+      
+    } else if (command==helpCommand) {
+      
+      String helpTitle = Resources.getString("addinfo.title");
+      String helpText = new HelpLookup().lookup("help.more.info");
+      ScreenNavigator.pushScreen(new HelpDetailsScreen(helpTitle, helpText));
+      
+    } else if (command==sellerCommand) {
+      
+      ScreenNavigator.pushScreen(new SellerPercentageForm(sellerFeedback));
+    }
+  }
+}

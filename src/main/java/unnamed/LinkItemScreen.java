@@ -1,0 +1,36 @@
+package unnamed;
+
+public class LinkItemScreen extends ScreenForm implements CommandListener2 {
+
+    private String url = null;
+    private String label2;
+    private ActionListener listener = null;
+
+    /**
+     * Only the url is shown, as one text item.
+     */
+    public LinkItemScreen(String title, String label2, String url, String buttonLabel) {
+        super(title);
+        this.url = url;
+        this.label2 = buttonLabel;
+        onShow();
+    }
+
+    private void onShow() {
+        TextItem2 urlItem = new TextItem2(url);
+        placeElement(urlItem, 0);
+    }
+
+    public void setListener(ActionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Every command goes to the listener, so setListener must be called before any command
+     * arrives.
+     */
+    public void handleCommand(NamedValue key) {
+        listener.onAction(key, this);
+    }
+
+}

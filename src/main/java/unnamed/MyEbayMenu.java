@@ -1,0 +1,480 @@
+package unnamed;
+
+/**
+ * Single shared screen with three tabs. Tab 0 shows list kind 3 (bid fields), tab 1 kind 2 (sell
+ * fields), and tab 2 kind 4 (offer fields).
+ */
+public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandListener, ScreenListener {
+    public static MyEbayMenu instance;
+    private NamedValue detailsCommand = new NamedValue(Resources.getString("details.label"), 2);
+    /**
+     * Only the back command is built with 0. handleCommand relies on that to tell it apart.
+     */
+    private NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
+    public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
+    private NamedValue exitCommand;
+    private NamedValue refreshCommand;
+    private HelloLabel greetingItem;
+    public Page selection;
+    public ResultsController session;
+    public boolean hasBids;
+    public boolean hasOffers;
+    public int lastValue;
+    private SearchResultView tabs;
+    private int bidIndex;
+    private int sellIndex;
+    private int offerIndex;
+    private final int TAB_FIRST;
+    private final int TAB_SECOND;
+    private final int TAB_THIRD;
+    private boolean bidsLoaded;
+    private boolean sellLoaded;
+    private boolean offersLoaded;
+    public static boolean needsReload;
+    private boolean menuShown;
+    private boolean pendingError;
+
+    private MyEbayMenu() {
+        super(Resources.getString("myebay.label"));
+        this.exitCommand = new NamedValue(Resources.getString("exit.label"), 2);
+
+        this.refreshCommand = new NamedValue(Resources.getString("refresh.label"), 2);
+
+
+        this.hasBids = false;
+        this.hasOffers = false;
+        this.lastValue = 0;
+        this.tabs = null;
+        this.TAB_FIRST = 0;
+        this.TAB_SECOND = 1;
+        this.TAB_THIRD = 2;
+
+        this.bidsLoaded = false;
+        this.sellLoaded = false;
+        this.offersLoaded = false;
+
+        this.menuShown = false;
+        this.pendingError = false;
+        this.session = ResultsController.getInstance();
+        this.greetingItem = new HelloLabel(this, Resources.getString("hello.msg") + " " + SessionManager.getAccount(ItemFilter.current).getUserName());
+        this.tabs = new SearchResultView(this);
+        // The greeting is placed before the tabs, so it shows above them.
+        this.placeElement(this.greetingItem, 0);
+        this.placeElement(this.tabs, 0);
+        this.addCommand(this.backCommand);
+        this.addCommand(this.helpCommand);
+        this.addCommand(this.exitCommand);
+        this.addCommand(this.refreshCommand);
+        this.updateMenu();
+    }
+
+    /**
+     * A count of 0 means back: hide the network indicator, then leave this screen.
+     */
+    public void handleCommand(NamedValue view) {
+        System.out.println("EMy");
+        if (view.getCount() == 0) {
+            ScreenManager.networkState.hide();
+            ScreenNavigator.popScreen();
+        } else {
+            String title;
+            // Help is checked on its own. The chain below cannot match the help command, so
+            // nothing else fires for it.
+            if (view == this.helpCommand) {
+                title = Resources.getString("myebay.label");
+                String content = (new HelpLookup()).lookup("help.myebay");
+                ScreenNavigator.pushScreen(new HelpDetailsScreen(title, content));
+            }
+
+            if (view == this.exitCommand) {
+                ((Application) ScreenNavigator.getMIDlet()).exit();
+            } else if (view == this.detailsCommand) {
+                ProductInfo item = this.selection.getItem(0);
+                ScreenNavigator.pushScreen(new ItemDescriptionForm(item));
+            } else if (view == this.refreshCommand) {
+                // Refresh only asks first. The dialog reports back to this screen as its listener.
+                MenuActionItem clear = new MenuActionItem(Resources.getString("clear.cache"), this, 1);
+                ScreenManager.screenState.showDialog(clear);
+            }
+
+        }
+    }
+
+    /**
+     * Every showing starts from a clean state. updateView then triggers a load, because resetState
+     * clears the selection.
+     */
+    public void onShow() {
+        this.resetState();
+        this.updateView();
+    }
+
+    /**
+     * Clears the loaded flags so every tab waits for fresh data. The network indicator is shown at
+     * most once, tracked by menuShown.
+     */
+    private void resetState() {
+        this.selection = null;
+        this.pendingError = false;
+        this.bidsLoaded = false;
+        this.offersLoaded = false;
+        this.sellLoaded = false;
+        this.tabs.reset();
+        if (!this.menuShown) {
+            ScreenManager.networkState.show();
+            this.menuShown = true;
+        }
+
+        this.updateMenu();
+        this.session.reset();
+    }
+
+    /**
+     * If an error dialog was raised while this screen was current, leaving it returns to the root
+     * screen. needsReload makes the next createScrollBar rebuild the screen.
+     */
+    public void onHide() {
+        if (this.pendingError) {
+            ScreenNavigator.resetToRoot();
+            this.pendingError = false;
+            needsReload = true;
+        }
+
+    }
+
+    /**
+     * Returns the single instance, creating it and registering it with the session on first use.
+     * needsReload starts out true, so the first call also resets and shows the screen.
+     */
+    public static synchronized MyEbayMenu createScrollBar(int selectedTab) {
+        if(instance==null){
+            instance = new MyEbayMenu();
+            instance.session.initStage(instance);
+        }
+        if (needsReload) {
+            instance.resetState();
+            // The account name can change between visits, so the greeting is rebuilt on every
+            // reload.
+            instance.greetingItem.setText(Resources.getString("hello.msg") + " " + SessionManager.getAccount(ItemFilter.current).getUserName());
+            instance.showScreen();
+            needsReload = false;
+        }
+
+        // Runs on every call, whether or not a reload happened.
+        instance.selectTab(selectedTab);
+        return instance;
+    }
+
+    public void onCommand(EventSource source, Event event) {
+        if (event instanceof ResultMessage) {
+            ResultMessage mbe = (ResultMessage) event;
+            // A result is applied only when its kind matches the active tab. A late result for
+            // another tab is ignored here.
+            switch (this.tabs.getActiveList()) {
+                case 0:
+                    if (mbe.getItem().getKind() == 3) {
+                        this.applyItem(mbe);
+                        return;
+                    }
+                    break;
+                case 1:
+                    if (mbe.getItem().getKind() == 2) {
+                        this.applyItem(mbe);
+                        return;
+                    }
+                    break;
+                case 2:
+                    if (mbe.getItem().getKind() == 4) {
+                        this.applyItem(mbe);
+                        return;
+                    }
+            }
+        }
+
+        if (event instanceof ErrorInfo) {
+            ErrorInfo ee = (ErrorInfo) event;
+            // An enabled KeyEntry error leads to the sign-in screen instead of a retry.
+            if (ee instanceof KeyEntry && ((KeyEntry) ee).isEnabled()) {
+                ActionAlert alert = new ActionAlert(Resources.getString("token.invalid"), 2, 1, new SignInResultScreen(SessionManager.getAccount(ItemFilter.current)));
+                ScreenManager.screenState.showDialog(alert);
+            } else if (ScreenNavigator.getCurrentScreen() instanceof MyEbayMenu) {
+                this.pendingError = true;
+                MenuActionItem retry = new MenuActionItem(ee.getErrorText() + Resources.getString("try.again.msg"), this, 1);
+                ScreenManager.screenState.showDialog(retry);
+            } else {
+                needsReload = true;
+            }
+
+        } else {
+            if (event instanceof ListingEvent) {
+                ListingEvent lve = (ListingEvent) event;
+                this.lastValue = lve.getItemCount();
+                // The item count is recorded for whichever kind arrived. It is shown only if that
+                // kind's tab is active.
+                switch (lve.getKind()) {
+                    case 2:
+                        this.sellIndex = this.lastValue;
+                        this.sellLoaded = true;
+                        if (this.tabs.getActiveList() == this.TAB_SECOND) {
+                            this.tabs.showPending(this.sellIndex);
+                        }
+                        break;
+                    case 3:
+                        this.bidIndex = this.lastValue;
+                        this.bidsLoaded = true;
+                        if (this.tabs.getActiveList() == this.TAB_FIRST) {
+                            this.tabs.showPending(this.bidIndex);
+                        }
+                        break;
+                    case 4:
+                        this.offerIndex = this.lastValue;
+                        this.offersLoaded = true;
+                        if (this.tabs.getActiveList() == this.TAB_THIRD) {
+                            this.tabs.showPending(this.offerIndex);
+                        }
+                }
+
+                this.updateMenu();
+                this.updateView();
+            }
+
+        }
+    }
+
+    private void applyItem(ResultMessage mbe) {
+        this.selection = mbe.getItem();
+        this.hasBids = mbe.isFlagOne();
+        this.hasOffers = mbe.isFlagTwo();
+        this.updateView();
+    }
+
+    /**
+     * With no selection this starts a load. TYPE_THREE, TYPE_TWO and TYPE_FOUR stand for empty
+     * bid, sell and offer lists: they mark the tab loaded with a count of 0.
+     */
+    private synchronized void updateView() {
+        this.tabs.hidePending();
+        if (this.session == null) {
+            throw new IllegalStateException("Session invalid ");
+        } else if (this.selection == null) {
+            this.session.load();
+            this.updateMenu();
+        } else {
+            String start;
+            String end;
+            int type;
+            if (this.selection == Page.TYPE_THREE) {
+                this.bidIndex = 0;
+                this.bidsLoaded = true;
+                if (this.tabs.getActiveList() == this.TAB_FIRST) {
+                    this.tabs.setTabLabel(this.tabs.getActiveList(), Resources.getString("no.items"));
+                    this.tabs.setResultCount(0);
+                    this.tabs.showPending(0);
+                }
+
+                this.updateMenu();
+            } else if (this.selection == Page.TYPE_TWO) {
+                this.sellIndex = 0;
+                this.sellLoaded = true;
+                if (this.tabs.getActiveList() == this.TAB_SECOND) {
+                    this.tabs.setTabLabel(this.tabs.getActiveList(), Resources.getString("no.items"));
+                    this.tabs.setResultCount(0);
+                    this.tabs.showPending(0);
+                }
+
+                this.updateMenu();
+            } else if (this.selection == Page.TYPE_FOUR) {
+                this.offerIndex = 0;
+                this.offersLoaded = true;
+                if (this.tabs.getActiveList() == this.TAB_THIRD) {
+                    this.tabs.setTabLabel(this.tabs.getActiveList(), Resources.getString("no.items"));
+                    this.tabs.setResultCount(0);
+                    this.tabs.showPending(0);
+                }
+
+                this.updateMenu();
+            } else {
+                // A real page must hold an item at index 0, otherwise this throws.
+                ProductInfo i = this.selection.getItem(0);
+                if (i == null) {
+                    throw new IllegalStateException("Invalid item bean !!!");
+                } else {
+                    start = i.getTitle();
+                    if (start == null) {
+                        start = "-";
+                    }
+
+                    end = i.getPrice();
+                    // A price of "0.0" is treated as absent and shown as "-", the same as null.
+                    if (end == null || end.equals("0.0")) {
+                        end = "-";
+                    }
+
+                    String bid = i.getBuyNowPrice();
+                    if (bid == null || bid.equals("0.0")) {
+                        bid = "-";
+                    }
+
+                    String time = i.getTimeLeft();
+                    if (time == null) {
+                        time = "-";
+                    }
+
+                    type = 0;
+                    // Listing type 0 is sent as 1, type 1 as 2, and any other value as 0.
+                    switch (i.getListingType()) {
+                        case 0:
+                            type = 1;
+                            break;
+                        case 1:
+                            type = 2;
+                    }
+
+                    int status = 0;
+                    // Bid statuses -3 and -2 both become status 1. Every other status becomes 0.
+                    switch (i.getBidStatus()) {
+                        case -3:
+                            status = 1;
+                            break;
+                        case -2:
+                            status = 1;
+                    }
+
+                    switch (this.tabs.getActiveList()) {
+                        case 0:
+                            if (this.selection.getKind() == 3) {
+                                // Page ids are zero-based, so 1 is added for display. Details
+                                // becomes available only after the tab's count has arrived.
+                                this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasBids, this.hasOffers);
+                                if (this.bidsLoaded) {
+                                    this.insertCommand(this.detailsCommand);
+                                    this.setDefaultCommand(this.detailsCommand);
+                                    this.tabs.showPending(this.bidIndex);
+                                }
+                            }
+                            break;
+                        case 1:
+                            if (this.selection.getKind() == 2) {
+                                this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasBids, this.hasOffers);
+                                if (this.sellLoaded) {
+                                    this.insertCommand(this.detailsCommand);
+                                    this.setDefaultCommand(this.detailsCommand);
+                                    this.tabs.showPending(this.sellIndex);
+                                }
+                            }
+                            break;
+                        case 2:
+                            if (this.selection.getKind() == 4) {
+                                this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasBids, this.hasOffers);
+                                if (this.offersLoaded) {
+                                    this.insertCommand(this.detailsCommand);
+                                    this.setDefaultCommand(this.detailsCommand);
+                                    this.tabs.showPending(this.offerIndex);
+                                }
+                            }
+                    }
+
+                    this.updateMenu();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * The network indicator stays up until the active tab is loaded. menuShown keeps show() from
+     * being called twice in a row.
+     */
+    private void updateMenu() {
+        switch (this.tabs.getActiveList()) {
+            case 0:
+                if (this.bidsLoaded) {
+                    ScreenManager.networkState.hide();
+                    this.menuShown = false;
+                } else if (!this.menuShown) {
+                    ScreenManager.networkState.show();
+                    this.menuShown = true;
+                }
+                break;
+            case 1:
+                if (this.sellLoaded) {
+                    ScreenManager.networkState.hide();
+                    this.menuShown = false;
+                } else if (!this.menuShown) {
+                    ScreenManager.networkState.show();
+                    this.menuShown = true;
+                }
+                break;
+            case 2:
+                if (this.offersLoaded) {
+                    ScreenManager.networkState.hide();
+                    this.menuShown = false;
+                } else if (!this.menuShown) {
+                    ScreenManager.networkState.show();
+                    this.menuShown = true;
+                }
+        }
+
+    }
+
+    /**
+     * Acts only when hasBids is set, which a matching result sets and switchTab clears.
+     */
+    public void loadBidsTab() {
+        if (this.hasBids) {
+            this.removeCommands();
+            this.updateCommands();
+            this.session.unload();
+        }
+    }
+
+    public void loadSellTab() {
+        // Gated on hasOffers, not on a sell flag.
+        if (this.hasOffers) {
+            this.removeCommands();
+            this.updateCommands();
+            this.session.refresh();
+        }
+    }
+
+    /**
+     * The active list must be set before switchTab, because updateView and updateMenu read it.
+     */
+    public void selectTab(int index) {
+        this.tabs.setActiveList(index);
+        this.switchTab(index);
+    }
+
+    /**
+     * Clears the per-result flags, the count and the commands before switching the session to the
+     * tab's list kind.
+     */
+    public void switchTab(int index) {
+        this.hasBids = false;
+        this.hasOffers = false;
+        this.tabs.setResultCount(0);
+        this.removeCommands();
+        this.updateCommands();
+        switch (index) {
+            case 0:
+                this.session.setListKind(3);
+                this.selection = this.session.currentPage();
+                this.updateView();
+                break;
+            case 1:
+                this.session.setListKind(2);
+                this.selection = this.session.currentPage();
+                this.updateView();
+                break;
+            case 2:
+                this.session.setListKind(4);
+                this.selection = this.session.currentPage();
+                this.updateView();
+        }
+
+    }
+
+    static {
+        needsReload = true;
+    }
+}

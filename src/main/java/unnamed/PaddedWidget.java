@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class PaddedWidget extends Widget2 {
+
+  /**
+   * Copies margins and paddings from the bounds in left, right, top, bottom order.
+   */
+  public void applyInsets(LayoutBounds bounds) {
+    this.setMargin(bounds.getMarginLeft(), bounds.getMarginRight(), bounds.getMarginTop(), bounds.getMarginBottom());
+    this.setPadding(bounds.getPaddingLeft(), bounds.getPaddingRight(), bounds.getPaddingTop(), bounds.getPaddingBottom());
+  }
+  
+}

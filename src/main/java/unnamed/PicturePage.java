@@ -1,0 +1,110 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+/*
+ * Screen that downloads a picture and shows it in a scrollable view.
+ */
+public class PicturePage extends ScreenForm 
+implements CommandListener2, CommandListener{
+
+	private Image picture = null;
+	private ImageLoader loader;
+	public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
+	public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
+	private boolean needsLoad = true;
+	
+	public PicturePage(String imageAddress) {
+
+		super(Resources.getString("item.picture.label"));
+		try {
+			loader = new ImageLoader();
+			loader.setListener(this);
+			loader.load(imageAddress);
+		} catch (Exception e) {
+			MessageItem text = new MessageItem(Resources.getString("picture.download.error"), 0);
+			ScreenManager.screenState.show(text);
+			shiftElements(false);
+		}
+		this.setRightCommand(helpCommand);
+		this.setLeftCommand(backCommand);
+	}
+
+	public void onReady() {
+
+		// needsLoad makes the overlay and the network indicator start only on the first onReady.
+		if(needsLoad) {
+			// shows the loading overlay and starts the network indicator once
+			LoadingOverlay.show(this, 2);
+			ScreenManager.networkState.start();
+			needsLoad = false;
+		}
+
+	}
+
+	public void handleCommand(NamedValue command)
+	{
+		System.out.println("EFItempicture");
+		// Any command with count 0 acts as back, not only backCommand.
+		if (command.getCount() == 0) {
+			ScreenManager.networkState.stop();
+			ScreenNavigator.popScreen();
+			shiftElements(true);
+		}
+		else if (command == helpCommand) {
+			String item = Resources.getString("item.picture.label");
+			String text = new HelpLookup().lookup("help.image");
+			HelpDetailsScreen help = new HelpDetailsScreen(item, text);
+			ScreenNavigator.pushScreen(help);
+
+		}
+	}
+
+	public void onCommand(Observable subject, Event event) {
+		if(event instanceof ImageResult){
+			// hides the loading overlay
+			LoadingOverlay.hide();
+			ScreenManager.networkState.stop();
+			picture = ((ImageResult)event).getImage();
+			// An image with zero width and height is reported as an error instead of being shown.
+			if(picture.getWidth() == 0 && picture.getHeight() == 0){
+				ActionAlert notify = new ActionAlert(Resources.getString("picture.error"), 0, 0, null);
+				ScreenManager.screenState.show(notify);
+			}
+			else {
+				ScrollableImage scrollPic = new ScrollableImage(picture, this);
+				placeElement(scrollPic, 5);
+			}
+		}
+		else if (event instanceof CloseMessage) {
+			ScreenManager.networkState.stop();
+		}
+		else if (event instanceof ErrorInfo) {
+
+			ScreenManager.networkState.stop();
+			// Going back first releases the loader and clears the page, and only then is the error
+			// shown.
+			handleCommand(backCommand);
+			MessageItem i = new MessageItem(((ErrorInfo)event).getMessage(), 2);
+			ScreenManager.screenState.show(i);
+		}
+	}
+
+	public void shiftElements(boolean forward) {
+		if (loader != null)
+		{
+			loader.removeListener(this);
+			loader.dispose();
+			loader = null;
+		}
+
+		// Commands, picture and elements are dropped only when forward is true; otherwise only the
+		// loader is released.
+		if(forward){
+			backCommand = null;
+			helpCommand = null;
+			picture = null;
+			clearElements();
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * An activation screen: a code entry field plus the application and registration codes, shown for
+ * the user.
+ */
+public class RegistrationForm extends ScreenForm implements Listener, CommandListener2
+{
+
+    private String code;
+    private TextInput codeField = null;
+    private ActionListener listener = null;
+    private CommandListener2 delegate = null;
+
+    public RegistrationForm(String title, String body, String appCode, String deviceCode)
+    {
+        super(title);
+        // The body text is stored in code, and the two codes are only displayed.
+        code = body;
+        buildLayout(appCode, deviceCode);
+    }
+
+    /**
+     * Elements are placed in this order, all with the same second argument 0.
+     */
+    private void buildLayout(String appCode, String deviceCode)
+    {
+        placeElement(new Spacer(10, false), 0);
+        placeElement(new TextItem2(Resources.getString("label.registration.code")), 0);
+        placeElement(new Spacer(5, false), 0);
+        codeField = new TextInput();
+        placeElement(codeField, 0);
+        placeElement(new Spacer(5, false), 0);
+        placeElement(new TextItem2(Resources.getString("text.activationA")), 0);
+        placeElement(new Spacer(5, false), 0);
+        placeElement(new TextItem2(Resources.getString("text.applicationCode")), 0);
+        placeElement(new TextItem2(appCode), 0);
+        placeElement(new Spacer(5, false), 0);
+        placeElement(new TextItem2(Resources.getString("text.registrationCode")), 0);
+        placeElement(new TextItem2(deviceCode), 0);
+        placeElement(new Spacer(5, false), 0);
+        placeElement(new TextItem2(Resources.getString("text.activationB")), 0);
+    }
+
+    public void setListener(ActionListener l)
+    {
+        listener = l;
+        // Setting a listener clears the delegate, so the two are never both used.
+        delegate = null;
+    }
+
+    public void handleCommand(NamedValue cmd)
+    {
+        // The listener takes precedence. If neither is set, the command is dropped.
+        if (listener != null)
+        {
+            listener.onAction(cmd, this);
+        }
+        else if (delegate != null)
+        {
+            delegate.handleCommand(cmd);
+        }
+    }
+
+    public String getEnteredCode()
+    {
+        System.out.println("ddddddd");
+        // codeField is created in the constructor, so it is non-null here.
+        return codeField.getText();
+    }
+}

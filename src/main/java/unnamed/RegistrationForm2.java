@@ -1,0 +1,129 @@
+package unnamed;
+
+/**
+ * Registration screen: takes a token, logs in through the shared RegistrationTask and reacts to
+ * that task's result events in onCommand.
+ */
+public class RegistrationForm2 extends ScreenForm implements CommandListener2,
+		CommandListener {
+	private IconTextItem tokenLabel;
+	public TextInput tokenInput;
+	private RegistrationTask registrationSession;
+	public NamedValue exitCommand;
+	public NamedValue helpCommand;
+	public NamedValue okCommand;
+
+	public RegistrationForm2() {
+		super(Resources.getString("registration"));
+		this.tokenLabel = new IconTextItem(Resources
+				.getString("enter.token"));
+		this.tokenInput = new TextInput();
+		this.exitCommand = new NamedValue(Resources
+				.getString("exit.label"), 2);
+		this.helpCommand = new NamedValue(Resources
+				.getString("help.label"), 2);
+		this.okCommand = new NamedValue(Resources
+				.getString("ok.label"), 2);
+		placeElement(this.tokenLabel, 0);
+		placeElement(this.tokenInput, 0);
+		addCommand(this.helpCommand);
+		addCommand(this.exitCommand);
+		setActionCommand(this.okCommand);
+		setDefaultCommand(this.okCommand);
+	}
+
+	public void handleCommand(NamedValue command) {
+		if (command == this.exitCommand) {
+			// onShow here tears the form down (stops the network indicator, detaches from and logs
+			// out the session, nulls the commands) before the MIDlet shuts down.
+			onShow();
+			((ManualMidlet) ScreenNavigator.getMIDlet()).shutdown();
+		}
+		if (command == this.okCommand) {
+			LoadingOverlay.show(this, 0);
+			if (this.tokenInput.getText().length() != 0) {
+				// OK is taken away while the login is in flight so it cannot be pressed twice.
+				// Both the wrong-token path and the error path in onCommand put it back.
+				removeActionCommand();
+				removeDefaultCommand();
+				this.registrationSession = RegistrationTask.getInstance();
+				this.registrationSession.addListener(this);
+				this.registrationSession.login(this.tokenInput.getText());
+				ScreenManager.networkState.start();
+				return;
+			}
+			MessageItem alert = new MessageItem(Resources
+					.getString("invalid.registration.data"), 2);
+			ScreenManager.screenState.showAlert(alert);
+		} else if (command == this.helpCommand) {
+			String title = Resources.getString("registration");
+			String message = new HelpLookup()
+					.lookup("help.registration");
+			ScreenNavigator.pushScreen(new HelpDetailsScreen(title, message));
+		}
+	}
+
+	public void onCommand(EventSource source, Event ev) {
+		if ((ev instanceof BoolStringPair)) {
+			if (((ResponseBase) ev).isSuccess()) {
+				MainMenuForm mainMenu = new MainMenuForm();
+				ActionAlert alert = new ActionAlert(Resources
+						.getString("success.registered"),
+						0, 3, mainMenu);
+				ScreenManager.screenState.showAlert(alert);
+				mainMenu.resume();
+
+				onShow();
+			} else {
+				ScreenManager.networkState.stop();
+				MessageItem alert = new MessageItem(Resources.getString("wrong.token"),
+						2);
+				ScreenManager.screenState.showAlert(alert);
+				// The lock is released and OK restored so the user can retry with another token.
+				RegistrationTask.getInstance().releaseLock();
+
+				setActionCommand(this.okCommand);
+				setDefaultCommand(this.okCommand);
+			}
+		} else if ((ev instanceof ErrorInfo)) {
+			ScreenManager.networkState.stop();
+
+			setActionCommand(this.okCommand);
+
+			setDefaultCommand(this.okCommand);
+
+			MessageItem alert = new MessageItem(((ErrorInfo) ev).getMessage(),
+					2);
+			ScreenManager.screenState.showAlert(alert);
+		}
+	}
+
+	/**
+	 * A null array is ignored. Each message gets its own alert.
+	 */
+	public void showErrors(String[] errors) {
+		if (errors != null) {
+			for (int i = 0; i < errors.length; i++) {
+				MessageItem alert = new MessageItem(errors[i], 0);
+				ScreenManager.screenState.showAlert(alert);
+			}
+		}
+	}
+
+	/**
+	 * Despite the name, this is teardown. The commands become null, so no handleCommand identity
+	 * check can match afterwards.
+	 */
+	public void onShow() {
+		ScreenManager.networkState.stop();
+
+		if (this.registrationSession != null) {
+			this.registrationSession.removeListener(this);
+			this.registrationSession.logout();
+			this.registrationSession = null;
+		}
+
+		this.exitCommand = (this.helpCommand = this.okCommand = null);
+		destroy();
+	}
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.util.Date;
+
+/**
+ * Process-wide singleton. getInstance is synchronized, so concurrent first calls share one
+ * instance.
+ */
+public class RegistrationTask extends ObservableBase implements CommandListener {
+
+    private SearchRequest connection;
+    private boolean loggedIn = false;
+    private String username = null;
+
+    private static RegistrationTask instance = null;
+    private static Object lock = new Object();
+
+    private RegistrationTask() {}
+
+    public synchronized static RegistrationTask getInstance() {
+        if (instance == null) {
+            instance = new RegistrationTask();
+        }
+        return instance;
+    }
+
+    public synchronized void login(String username) {
+        this.username = username;
+
+        if (connection == null) {
+            connection = new SearchRequest();
+            connection.addListener(this);
+        }
+
+        // While lock is in RecentList, a search is in flight and repeated logins start none. The
+        // object returned by startSearch becomes the new lock.
+        if (!RecentList.containsItem(lock)) {
+            lock = connection.startSearch(this.username);
+            RecentList.addItem(lock);
+        }
+    }
+
+    public void onCommand(EventSource eventsource, Event event) {
+        ItemFilter item;
+
+        if (event instanceof BoolStringPair) {
+            BoolStringPair pair = (BoolStringPair)event;
+
+            // Only a true result marks the user logged in and stores the trimmed string as the
+            // default account description.
+            if (pair.getBoolean()) {
+                loggedIn = true;
+
+                item = SessionManager.getAccount(ItemFilter.DEFAULT_TYPE);
+                item.setDescription(pair.getString().trim());
+
+                SessionManager.saveAccount(item);
+                ApiRequest.setSiteId(SessionManager.getSite().getNumericCode());
+
+                // login point
+                SessionManager.getState().setLastLogin(new Date());
+            }
+
+        } else if (event instanceof CloseMessage) {
+
+            // A close releases the lock only after a successful login; an error always releases
+            // it.
+            if (loggedIn) releaseLock();
+
+        } else if (event instanceof ErrorInfo) {
+
+            releaseLock();
+        }
+
+        // Observers receive every event, including types not handled above.
+        notifyObservers(event);
+    }
+
+    public void releaseLock() {
+        RecentList.removeItem(lock);
+        // A fresh object is not in RecentList, so the next login starts a new search.
+        lock = new Object();
+    }
+
+    public void logout() {
+        if (connection != null) {
+            connection.removeListener(this);
+            RecentList.removeItem(lock);
+            connection.close();
+            connection = null;
+        }
+    }
+}

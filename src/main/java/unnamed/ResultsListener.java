@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; it only names a subtype of ActionListener.
+ */
+public interface ResultsListener extends ActionListener {
+}

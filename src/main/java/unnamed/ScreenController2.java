@@ -1,0 +1,30 @@
+package unnamed;
+
+public class ScreenController2 {
+    private Widget target = null;
+    
+    private boolean pendingRestore = false;
+    
+    
+    /**
+     * Only CommandListener2 targets have their menu label cleared and a restore marked pending.
+     */
+    public void suspend() {        
+        if (target instanceof CommandListener2) {
+            ScreenManager.menuState.setLabel((String)null);
+            pendingRestore = true;
+        }
+    }
+    
+    public void restore() {        
+        // With & all three operands are evaluated, so target must be non-null here.
+        if (target instanceof CommandListener2 & target.isRegistered() & pendingRestore) {
+            ScreenManager.menuState.restoreLabels();
+            pendingRestore = false;
+        }
+    }
+    
+    public void setTarget(Widget target) {
+        this.target = target;
+    }
+}

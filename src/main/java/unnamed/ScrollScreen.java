@@ -1,0 +1,44 @@
+package unnamed;
+
+public class ScrollScreen extends PagedList
+{
+
+    public ScrollScreen()
+    {
+        resourceId = 1014;
+        IconItem data = (IconItem) Globals.styles.get(resourceId);
+        load(data);
+    }
+
+    public void onHide()
+    {
+    }
+
+    public void onShow()
+    {
+    }
+
+    public void scrollTo(int newHeight)
+    {
+        // The left and right paddings are also subtracted from the height.
+        int adjustedHeight = newHeight - headerHeight - topPadding - leftPadding - rightPadding;
+        if (footerHeight <= adjustedHeight)
+        {
+            int linesCount = adjustedHeight;
+            width = linesCount;
+            linesCount = width - footerHeight;
+            // Example: adjusted 100, footer 20, rowHeight 16 gives 80/16 = 5, so visibleCount is 6
+            // and scrollBase is 5. rowHeight must not be 0.
+            linesCount = linesCount / rowHeight;
+            visibleCount = linesCount + 1;
+            linesCount = visibleCount - 1;
+            scrollBase = linesCount;
+            updateHeight();
+        }
+        else
+        {
+            width = 0;
+            visibleCount = 0;
+        }
+    }
+}

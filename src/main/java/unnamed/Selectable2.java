@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implemented by items that can be marked selected and performed.
+ */
+public interface Selectable2 {
+  public void setSelected( boolean selected );
+  public void perform();
+}

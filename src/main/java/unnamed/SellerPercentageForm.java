@@ -1,0 +1,128 @@
+package unnamed;
+
+/**
+ * Shows the seller name and ranking, then adds the percentage details when the model arrives.
+ */
+public class SellerPercentageForm extends ScreenForm implements CommandListener2, CommandListener {
+
+    public ItemLoaderScreen rankingLink = new ItemLoaderScreen();
+	public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
+	public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
+
+	/**
+	 * Lets the loading overlay appear only on the first onReady.
+	 */
+	private boolean shown = true;
+
+	public MessageLabel feedbackLabel;
+
+	public SellerPercentageForm(BasicPanel parent) {
+        super(Resources.getString("seller.percentage"));
+		if (parent == null) {
+			throw new IllegalStateException();
+		}
+        rankingLink.addListener(this);
+        rankingLink.loadItem(parent);
+		MessageLabel percentageText = new MessageLabel(parent.getSellerName());
+		IconTextItem rankingCaption = new IconTextItem(Resources.getString("seller.ranking"));
+		feedbackLabel = new MessageLabel(parent.getRanking());
+		placeElement(percentageText, 0);
+		placeElement(rankingCaption, 0);
+		placeElement(feedbackLabel, 0);
+		// Stopped again on every onCommand and in onShow.
+		ScreenManager.networkState.start();
+		setPrimaryHandle(helpCommand);
+		addHandle(backCommand);
+	}
+
+	public void onReady() {
+        if(shown) {
+			LoadingOverlay.show(this, 2);
+			shown = false;
+        }
+    }
+
+	public void handleCommand(NamedValue key) {
+		 System.out.println("EFsellerperc");
+		// Back releases fields through onShow before popping.
+		if (key.getCount() == 0) {
+            onShow();
+            ScreenNavigator.popScreen();
+        }
+		else if (key == helpCommand) {
+			String title2 = Resources.getString("seller.percentage");
+			String msg = new HelpLookup().lookup("help.seller");
+			ScreenNavigator.pushScreen(new HelpDetailsScreen(title2, msg));
+		}
+	}
+
+    public void onCommand(EventSource parent, Event event) {
+		ScreenManager.networkState.stop();
+		// Details are appended after the three initial elements as caption/value pairs; relayout
+		// runs once, after all are placed.
+		if (event instanceof ModelHolder) {
+			LoadingOverlay.hide();
+			PercentCalculator bean = ((ModelHolder) event).getModel();
+			// A null model throws rather than showing empty values.
+			if (bean == null) {
+				throw new IllegalStateException("Empty percentages bean !!!");
+			}
+			IconTextItem percentCaption = new IconTextItem(Resources.getString("seller.feedback.label"));
+			IconTextItem soldItemsCaption = new IconTextItem(Resources.getString("seller.positive.label"));
+			IconTextItem totalItemsCaption = new IconTextItem(Resources.getString("seller.negative.label"));
+			IconTextItem memberSinceCaption = new IconTextItem(Resources.getString("seller.total.label"));
+
+			MessageLabel percentageValue = new MessageLabel(bean.getPercentText());
+			MessageLabel soldItemsValue = new MessageLabel(bean.getSoldItems());
+			MessageLabel totalItemsValue = new MessageLabel(bean.getTotalItems());
+			MessageLabel memberSinceValue = new MessageLabel(bean.getDetailOne());
+			feedbackLabel.setText(bean.getDetailTwo());
+
+			placeElement(percentCaption, 0);
+			placeElement(percentageValue, 0);
+			placeElement(soldItemsCaption, 0);
+			placeElement(soldItemsValue, 0);
+			placeElement(totalItemsCaption, 0);
+			placeElement(totalItemsValue, 0);
+			placeElement(memberSinceCaption, 0);
+			placeElement(memberSinceValue, 0);
+
+			relayout();
+		} else if (event instanceof ErrorInfo) {
+            // Removed so that no later events reach this form.
+            rankingLink.removeListener(this);
+			if (event instanceof ErrorInfo) {
+				ErrorInfo info2 = (ErrorInfo) event;
+				// SignInResultScreen is built here, so its top-screen replacement and queued
+				// message happen now, not when the alert is chosen.
+				if ((info2 instanceof KeyEntry) && ((KeyEntry) info2).isTokenInvalid()) {
+					ActionAlert actionAlert = new ActionAlert(Resources
+							.getString("token.invalid"), 2,
+							1,
+							new SignInResultScreen(SessionManager
+									.getAccount(ItemFilter.ALL_TYPE)));
+					ScreenManager.screenState.enqueue(actionAlert);
+				} else {
+					MessageItem alert = new MessageItem(((ErrorInfo) event)
+							.getMessage(), 2);
+					ScreenManager.screenState.enqueue(alert);
+				}
+			}
+		}
+    }
+
+    /**
+     * Releases resources despite the name; a second call throws because rankingLink is already
+     * null.
+     */
+    public void onShow() {
+        rankingLink.removeListener(this);
+		ScreenManager.networkState.stop();
+        // Release fields
+        rankingLink = null;
+        backCommand = null;
+        helpCommand = null;
+		destroy();
+    }
+    
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+/**
+ * Parent must be non-null; it carries the escaped credentials into the request.
+ */
+public abstract class SignInForm extends ScreenForm implements CommandListener2, CommandListener {
+
+    public BasicDialog usernameInput = new BasicDialog();
+    public ExtraScreen passwordInput = new ExtraScreen();
+    public LoginScreen requestSender = new LoginScreen();
+    public ItemFilter parent;
+    public NamedValue submitCommand = new NamedValue(Resources.getString("signin.title"), 2);
+    public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
+    public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
+	private String title = null;
+
+    public SignInForm(String title, ItemFilter parent) {
+        super(title);
+		this.title = title;
+		if (parent == null) {
+			throw new IllegalStateException();
+		}
+        this.parent = parent;
+		
+        IconTextItem username = new IconTextItem(Resources.getString("username"));
+        IconTextItem password = new IconTextItem(Resources.getString("password"));
+
+        placeElement(username, 0);
+        placeElement(usernameInput, 0);
+        placeElement(password, 0);
+        placeElement(passwordInput, 0);
+
+        requestSender.addListener(this);
+        
+        addHandle(backCommand);
+        addHandle(helpCommand);
+        setPrimaryHandle(submitCommand);
+        setSecondaryHandle(submitCommand);
+        
+    }
+
+	public void handleCommand(NamedValue key) {
+		 System.out.println("AX");
+		// Count 0 is back: network stopped, resources released, screen popped.
+		if (key.getCount() == 0) {
+			ScreenManager.networkState.stop();
+			releaseAll();
+			ScreenNavigator.popScreen();
+		} else if (key == helpCommand) {
+
+			String title2 = title;
+			String msg = new HelpLookup().lookup("help.signin");
+			ScreenNavigator.pushScreen(new HelpDetailsScreen(title2, msg));
+		}
+		// A separate if: submit is still tested after the branches above.
+		if (key == submitCommand) {
+			// The overlay is shown before validation; the empty-field alert hides it again, since
+			// enqueue hides the overlay.
+			LoadingOverlay.show(this, 2);
+			if ((usernameInput.getText().length() == 0)
+					|| (passwordInput.getText().length() == 0)) {
+				MessageItem alert = new MessageItem(Resources
+						.getString("invalid.registration.data"),
+						2);
+				ScreenManager.screenState.enqueue(alert);
+			} else {
+				// Input is committed and locked before reading. Both values are XML-escaped: the
+				// password goes into setValue and the username into setTitle.
+				commitInput();
+				lockInput();
+				parent.setValue(TextUtil.escapeXml(passwordInput.getText()));
+				parent.setTitle(TextUtil.escapeXml(usernameInput.getText()));
+				requestSender
+						.startLoad(parent);
+				ScreenManager.networkState.start();
+			}
+		}
+	}
+    
+
+    public void onCommand(EventSource w, Event event) {
+        
+    }
+    
+    /**
+     * requestSender becomes null, so this must run at most once.
+     */
+    public void releaseAll() {
+        requestSender.close();
+        requestSender.removeListener(this);
+        requestSender = null;
+        submitCommand = null;
+        helpCommand = null;
+        backCommand = null;
+		destroy();
+    }
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class SignInScreen2 extends SignInForm {
+  public SignInScreen2(ItemFilter user) {
+    super( Resources.getString("signin.title"), user  );
+  }
+
+  public void onShow() {
+    String signTitle=Resources.getString("sign.successful");
+    ActionAlert alert = new ActionAlert(signTitle,0,3,new SearchScreen());
+    ScreenManager.screenState.show(alert);
+  }
+
+  /**
+   * Mode resets to 0 for every event. Only DataHolder and ErrorInfo stop networkState, so any
+   * other event leaves it running.
+   */
+  public void onCommand(EventSource source, Event event) {
+    setMode(0);
+    if(event instanceof DataHolder) {
+      ScreenManager.networkState.stop();
+      onShow();
+    } else   if(event instanceof ErrorInfo) {
+      ScreenManager.networkState.stop();
+      setStatus(initialState);
+      setMessageType(initialState);
+      MessageItem ie = new MessageItem(((ErrorInfo) event).getMessage(),2);
+      ScreenManager.screenState.show(ie);
+    }
+ }
+}
