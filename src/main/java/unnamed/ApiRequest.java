@@ -35,7 +35,7 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 			progress += 5;
 
 			if (connection == null) {
-				fireEvent(new ErrorResult(2));
+				notifyObservers(new ErrorResult(2));
 				progress = 11;
 				return null;
 			}
@@ -52,7 +52,7 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 					AppConfig.getVersion());
 
 			connection.setRequestProperty("X-APP-USER-TOKEN",
-					SessionManager.getAccount(ItemFilter.DEFAULT_TYPE).getToken());
+					SessionManager.getAccount(ItemFilter.DEFAULT_TYPE).getDescription());
 
 			connection.setRequestProperty("X-APP-REQUEST", Integer
 					.toString(requestId));
@@ -74,12 +74,12 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 		} catch (Exception e) {
 			closeAll();
 
-			fireEvent(new ErrorResult(3));
+			notifyObservers(new ErrorResult(3));
 			return null;
 		}
 
 		if (connection == null) {
-			fireEvent(new ErrorResult(2));
+			notifyObservers(new ErrorResult(2));
 			progress = 111;
 			return null;
 		}
@@ -93,7 +93,7 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 
 			streamWriter = null;
 		} catch (IOException e) {
-			fireEvent(new ErrorResult(2));
+			notifyObservers(new ErrorResult(2));
 			progress = 222;
 			return null;
 		}
@@ -111,11 +111,11 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 
 			progress += 5;
 		} catch (ParseException e) {
-			fireEvent(new ErrorCode(9));
+			notifyObservers(new ErrorCode(9));
 			progress = 333;
 			return null;
 		} catch (Throwable e) {
-			fireEvent(new ErrorResult(3));
+			notifyObservers(new ErrorResult(3));
 			return null;
 		} finally {
 			// Flush and close run on every exit from the try, including the early returns.
@@ -144,7 +144,7 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 
 		if (connection == null) {
 			progress = 444;
-			fireEvent(new ErrorResult(3));
+			notifyObservers(new ErrorResult(3));
 			closeAll();
 			finished = true;
 			return;
@@ -155,7 +155,7 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 			int responseCode = connection.getResponseCode();
 
 			if (responseCode != 200) {
-				fireEvent(new ErrorResult(3));
+				notifyObservers(new ErrorResult(3));
 			} else {
 				inputStream = connection.openDataInputStream();
 				// A missing or non-numeric header makes parseInt throw NumberFormatException. That
@@ -182,16 +182,16 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 				}
 			}
 		} catch (IOException e) {
-			fireEvent(new ErrorResult(4));
+			notifyObservers(new ErrorResult(4));
 		} catch (Throwable e) {
-			fireEvent(new ErrorEvent(666, "Exception type " + e.getClass().getName() + ", Message:"
+			notifyObservers(new ErrorEvent(666, "Exception type " + e.getClass().getName() + ", Message:"
 					+ e.getMessage()));
 		} finally {
 			closeAll();
 		}
 
 		// Reached after success or a caught failure, but not when openConnection returned null.
-		fireEvent(new CloseMessage());
+		notifyObservers(new CloseMessage());
 		RecentList.removeItem(Thread.currentThread());
 		finished = true;
 	}
@@ -224,7 +224,7 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 			type = reader.next();
 		}
 
-		fireEvent(code);
+		notifyObservers(code);
 	}
 
 	public boolean isFinished() {

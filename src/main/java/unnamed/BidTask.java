@@ -39,7 +39,7 @@ public class BidTask extends ObservableBase implements CommandListener {
 	// responses.
 	if (bidHelper == null) {
 	    bidHelper = new RequestTask(item);
-	    bidHelper.onResponse(this);
+	    bidHelper.addObserver(this);
 	}
 	if (bidHelper.isReady()) {
 	    UsageStatistics state = SessionManager.getState();
@@ -119,7 +119,7 @@ public class BidTask extends ObservableBase implements CommandListener {
 	// remove task from buffer
 	if (result != null) {
 	    // Runs only if a request was started, since result is set only by startRequest.
-	    bidHelper.unregister(this);
+	    bidHelper.removeObserver(this);
 	    RecentList.removeItem(result);
 	    bidHelper.cancel();
 	    bidHelper = null;

@@ -37,6 +37,6 @@ public class Category {
      * so a site must be set before this is called.
      */
     public static Category createDefault() {
-        return new Category(Resources.getString("all.categories.name." + SessionManager.getSite().getCode().toLowerCase()), 0);
+        return new Category(Resources.getString("all.categories.name." + SessionManager.getSite().getCountryCode().toLowerCase()), 0);
     }
 }

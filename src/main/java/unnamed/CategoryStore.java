@@ -87,7 +87,7 @@ public class CategoryStore extends RecordStoreHolder implements Runnable {
 		case 4:
 		    Category[] temp = readRecords();
 		    state = 1;
-		    publish(new EntryList(temp));
+		    notifyObservers(new EntryList(temp));
 	    	    break; 
 	    }
 			
@@ -95,7 +95,7 @@ public class CategoryStore extends RecordStoreHolder implements Runnable {
 	} catch (Exception ex) {
 	    // Any failure returns to idle and publishes ErrorCode(6).
 	    state = 1;
-	    publish(new ErrorCode(6));
+	    notifyObservers(new ErrorCode(6));
 	}
     }
 

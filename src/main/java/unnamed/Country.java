@@ -94,7 +94,7 @@ public class Country {
     */
    public String getSiteName() {
       // The message key is built from the lowercased code, for example "site.name.de" for Germany.
-      return Messages.get("site.name." + countryCode.toLowerCase());
+      return Resources.getString("site.name." + countryCode.toLowerCase());
    }
    
    /**

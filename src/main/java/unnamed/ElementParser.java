@@ -39,7 +39,7 @@ public class ElementParser extends ApiRequest implements Runnable {
             
             return elementThread;
          } catch (Exception e) {
-            onError(new ErrorCode(1));
+            notifyObservers(new ErrorCode(1));
             return null;
          }
       } else {
@@ -86,7 +86,7 @@ public class ElementParser extends ApiRequest implements Runnable {
          
          // End of the document
          if (eventType == 1) {
-            onError(new ModelHolder(sortedData));
+            notifyObservers(new ModelHolder(sortedData));
             break;
          }
          

@@ -37,9 +37,9 @@ public class HelpLookup {
             this.stream = this.getClass().getResourceAsStream(this.helpFileName);
 
             XmlReader xmlreader = new XmlReader(10);
-            xmlreader.setInput(new InputStreamReader(this.stream, "UTF-8"));
+            xmlreader.setReader(new InputStreamReader(this.stream, "UTF-8"));
 
-            int nxt = xmlreader.nextEvent();
+            int nxt = xmlreader.next();
 
             // Events 1 and 0 end the document walk, 3 is a text event
             while (!((nxt == 1) || (nxt == 0) || endOfElem)) {

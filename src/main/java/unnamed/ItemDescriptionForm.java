@@ -107,7 +107,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		placeElement(timeLeftField, 0);
 		placeElement(new Spacer(PercentScale.scaleHeight(3), true), 0);
 
-		refresher.addListener(this);
+		refresher.addObserver(this);
 		addCommand(this.backCommand);
 		addCommand(this.helpCommand);
 		addCommand(this.exitCommand);
@@ -179,7 +179,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 			} else {
 				// The listener is added on every bid or buy press. BidTask then delivers
 				// OfferEvent and CloseMessage here.
-				bidRequest.addListener(this);
+				bidRequest.addObserver(this);
 				if (hint == this.bidCommand) {
 					bidRequest.setMode(1);
 
@@ -460,11 +460,11 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 	private void cleanup() {
 		this.item.setDescription(null);
 
-		this.refresher.removeListener(this);
+		this.refresher.removeObserver(this);
 		this.refresher.closeSession();
 		this.refresher = null;
 
-		this.bidRequest.removeListener(this);
+		this.bidRequest.removeObserver(this);
 		this.bidRequest.dispose();
 		this.bidRequest = null;
 

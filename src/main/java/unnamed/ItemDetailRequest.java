@@ -42,7 +42,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
         RecentList.addItem(thread);
         thread.start(); 
       } 
-      catch (Exception e) {  reportError(new ErrorCode(1)); return null; } 
+      catch (Exception e) {  notifyObservers(new ErrorCode(1)); return null; } 
       return thread;
       
     } else return null;
@@ -204,7 +204,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
           count++;
         }
       }
-      eventType = reader.nextEvent();
+      eventType = reader.next();
     }
   }
 

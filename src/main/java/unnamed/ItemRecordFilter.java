@@ -34,9 +34,9 @@ public class ItemRecordFilter implements RecordFilter {
 	DataInputStream dis = new DataInputStream (new ByteArrayInputStream(candidate));
 
 	String itemId = null;
-	ParameterRecord item;
+	KeyValue item;
 	try{
-	    item = new ParameterRecord();
+	    item = new KeyValue();
 	    item.setKey(dis.readUTF());
 	    item.setValue(dis.readUTF());
 	    dis.close();

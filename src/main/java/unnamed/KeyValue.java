@@ -14,6 +14,14 @@ public class KeyValue {
     * Value
     */
    private String value;
+
+   public KeyValue() {
+   }
+
+   public KeyValue(String key, String value) {
+      this.key = key;
+      this.value = value;
+   }
    
    /**
     * ElementParser reads only the value of this pair; the key is not used there.

@@ -28,7 +28,7 @@ public class ListingsRequest extends ApiRequest implements Runnable {
 			RecentList.addItem(thread);
 			thread.start();
 		} 
-		catch (Exception e) { reportError(new ErrorCode(1)); return null;	}
+		catch (Exception e) { notifyObservers(new ErrorCode(1)); return null;	}
 		return thread;
 		
 	}
@@ -122,7 +122,7 @@ public class ListingsRequest extends ApiRequest implements Runnable {
         }
         count++;
       }
-			eventType = reader.nextEvent();
+			eventType = reader.next();
 		}
 	} 
 }

@@ -149,7 +149,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
     public static synchronized MyEbayMenu createScrollBar(int selectedTab) {
         if(instance==null){
             instance = new MyEbayMenu();
-            instance.session.initStage(instance);
+            instance.session.addObserver(instance);
         }
         if (needsReload) {
             instance.resetState();
@@ -199,7 +199,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
                 ScreenManager.screenState.showDialog(alert);
             } else if (ScreenNavigator.getCurrentScreen() instanceof MyEbayMenu) {
                 this.pendingError = true;
-                MenuActionItem retry = new MenuActionItem(ee.getErrorText() + Resources.getString("try.again.msg"), this, 1);
+                MenuActionItem retry = new MenuActionItem(ee.getMessage() + Resources.getString("try.again.msg"), this, 1);
                 ScreenManager.screenState.showDialog(retry);
             } else {
                 needsReload = true;

@@ -33,7 +33,7 @@ public class ParameterStore extends RecordStoreHolder {
     * A null key or value makes writeUTF throw. The exception is ignored, so the record keeps only
     * what was written before it, and reading its value fails later.
     */
-   private synchronized int appendRecord(CredentialRecord param) throws RecordStoreNotOpenException, RecordStoreException {
+   private synchronized int appendRecord(KeyValue param) throws RecordStoreNotOpenException, RecordStoreException {
       ByteArrayOutputStream baOutput = new ByteArrayOutputStream();
       DataOutputStream datOutput = new DataOutputStream(baOutput);
       byte[] data = baOutput.toByteArray();
@@ -54,7 +54,7 @@ public class ParameterStore extends RecordStoreHolder {
     * Looks the record up again by key. If that lookup throws, recordId stays 0, which is not a
     * valid record ID, so setRecord throws.
     */
-   private synchronized void updateRecord(CredentialRecord param) throws RecordStoreNotOpenException, RecordStoreException {
+   private synchronized void updateRecord(KeyValue param) throws RecordStoreNotOpenException, RecordStoreException {
       ByteArrayOutputStream baOutput = new ByteArrayOutputStream();
       DataOutputStream datOutput = new DataOutputStream(baOutput);
       byte[] data = baOutput.toByteArray();
@@ -78,8 +78,8 @@ public class ParameterStore extends RecordStoreHolder {
       this.recordStore.setRecord(recordId, data, 0, data.length);
    }
 
-   private CredentialRecord readRecord(int param) throws RecordStoreNotOpenException, RecordStoreException, IOException {
-      CredentialRecord ret = new CredentialRecord();
+   private KeyValue readRecord(int param) throws RecordStoreNotOpenException, RecordStoreException, IOException {
+      KeyValue ret = new KeyValue();
       // Reads key then value, matching the write order.
       byte[] data = this.recordStore.getRecord(param);
       DataInputStream datInput = new DataInputStream(new ByteArrayInputStream(data));
@@ -138,7 +138,7 @@ public class ParameterStore extends RecordStoreHolder {
          this.close();
          return ret;
       } else {
-         this.reportError(new ErrorCode(6));
+         this.notifyObservers(new ErrorCode(6));
          return null;
       }
    }
@@ -153,7 +153,7 @@ public class ParameterStore extends RecordStoreHolder {
          if(this.isOpen) {
             String key = this.buildKey("_USERNAME", param.getType());
             int recId = this.findRecordId(key);
-            CredentialRecord rec = new CredentialRecord(key, param.getTitle());
+            KeyValue rec = new KeyValue(key, param.getTitle());
             if(recId == -1) {
                this.appendRecord(rec);
             } else {
@@ -162,19 +162,19 @@ public class ParameterStore extends RecordStoreHolder {
 
             key = this.buildKey("_TOKEN", param.getType());
             recId = this.findRecordId(key);
-            rec = new CredentialRecord(key, param.getDescription());
+            rec = new KeyValue(key, param.getDescription());
             if(recId == -1) {
                this.appendRecord(rec);
             } else {
                this.updateRecord(rec);
             }
          } else {
-            this.reportError(new ErrorCode(7));
+            this.notifyObservers(new ErrorCode(7));
          }
 
          this.close();
       } catch (Exception e) {
-         this.reportError(new ErrorCode(6));
+         this.notifyObservers(new ErrorCode(6));
       }
 
    }
@@ -186,7 +186,7 @@ public class ParameterStore extends RecordStoreHolder {
          String key = "SITE_ABBREVIATION";
          int recId = this.findRecordId(key);
          // When no record exists recId is -1, getRecord throws and null is returned.
-         CredentialRecord rec = this.readRecord(recId);
+         KeyValue rec = this.readRecord(recId);
          this.close();
          return Country.fromCountryCode(rec.getValue());
       } catch (Exception e) {
@@ -202,7 +202,7 @@ public class ParameterStore extends RecordStoreHolder {
       try {
          String value = param.getCountryCode();
          String key = "SITE_ABBREVIATION";
-         CredentialRecord rec = new CredentialRecord(key, value);
+         KeyValue rec = new KeyValue(key, value);
          int recId = this.findRecordId(key);
          if(recId == -1) {
             this.appendRecord(rec);
@@ -233,7 +233,7 @@ public class ParameterStore extends RecordStoreHolder {
          this.close();
          return true;
       } catch (Exception e) {
-         this.reportError(new ErrorCode(6));
+         this.notifyObservers(new ErrorCode(6));
          return false;
       }
    }

@@ -19,7 +19,7 @@ implements CommandListener2, CommandListener{
 		super(Resources.getString("item.picture.label"));
 		try {
 			loader = new ImageLoader();
-			loader.setListener(this);
+			loader.addObserver(this);
 			loader.load(imageAddress);
 		} catch (Exception e) {
 			MessageItem text = new MessageItem(Resources.getString("picture.download.error"), 0);
@@ -93,7 +93,7 @@ implements CommandListener2, CommandListener{
 	public void shiftElements(boolean forward) {
 		if (loader != null)
 		{
-			loader.removeListener(this);
+			loader.removeObserver(this);
 			loader.dispose();
 			loader = null;
 		}

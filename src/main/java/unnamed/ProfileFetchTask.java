@@ -30,7 +30,7 @@ public class ProfileFetchTask extends HttpPostTask {
 			thread = new Thread(this);
 			thread.start();
 		} catch (Exception e) {
-			post(new ErrorCode(1));
+			notifyObservers(new ErrorCode(1));
 		}
 		return thread;
 	}
@@ -94,8 +94,8 @@ public class ProfileFetchTask extends HttpPostTask {
 			if (eventType == 2) {
 				/* Don't do stuff */
 			} else if (eventType == 1) {
-				post(new ResultGroup(page, sortKey, options));
-				post(new CloseMessage());
+				notifyObservers(new ResultGroup(page, sortKey, options));
+				notifyObservers(new CloseMessage());
 				break;
 			} else if (eventType == 3 || eventType == 4) {
 				switch (state) {

@@ -56,7 +56,7 @@ public class RecordParser extends ApiRequest implements Runnable
             catch (Exception ex)
             {
                 ErrorCode error = new ErrorCode(1);
-                onError(error);
+                notifyObservers(error);
                 return null;
             }
             return parser;
@@ -122,7 +122,7 @@ public class RecordParser extends ApiRequest implements Runnable
 
          int tag;
 
-         tag = response.firstTag();
+         tag = response.next();
          // The loop ends on end of document, when finished is set, or when the thread is
          // cancelled.
          while (!finished)
@@ -149,10 +149,10 @@ public class RecordParser extends ApiRequest implements Runnable
                  {
                      ItemAction action = new ItemAction(product, sInfo.hasMoreItems(),
                              1);
-                     onItemAction(action); // inform item read
+                     notifyObservers(action); // inform item read
                  }
                  
-                 onSearch(sInfo); // finish search
+                 notifyObservers(sInfo); // finish search
                  return;
              }
              else if (tag == 3 ||
@@ -199,7 +199,7 @@ public class RecordParser extends ApiRequest implements Runnable
                              // Pass the finished item on
                              ItemAction action = new ItemAction(product, true,
                                      1);
-                             onItemAction(action); // inform item read
+                             notifyObservers(action); // inform item read
                              // Create new item
                              product = new ProductInfo();
                          }
@@ -252,7 +252,7 @@ public class RecordParser extends ApiRequest implements Runnable
                  }
              }
 
-             tag = response.nextTag();
+             tag = response.next();
          }
     }
 }

@@ -47,7 +47,7 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 				removeActionCommand();
 				removeDefaultCommand();
 				this.registrationSession = RegistrationTask.getInstance();
-				this.registrationSession.addListener(this);
+				this.registrationSession.addObserver(this);
 				this.registrationSession.login(this.tokenInput.getText());
 				ScreenManager.networkState.start();
 				return;
@@ -118,7 +118,7 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 		ScreenManager.networkState.stop();
 
 		if (this.registrationSession != null) {
-			this.registrationSession.removeListener(this);
+			this.registrationSession.removeObserver(this);
 			this.registrationSession.logout();
 			this.registrationSession = null;
 		}

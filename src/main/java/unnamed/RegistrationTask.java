@@ -29,7 +29,7 @@ public class RegistrationTask extends ObservableBase implements CommandListener 
 
         if (connection == null) {
             connection = new SearchRequest();
-            connection.addListener(this);
+            connection.addObserver(this);
         }
 
         // While lock is in RecentList, a search is in flight and repeated logins start none. The
@@ -84,7 +84,7 @@ public class RegistrationTask extends ObservableBase implements CommandListener 
 
     public void logout() {
         if (connection != null) {
-            connection.removeListener(this);
+            connection.removeObserver(this);
             RecentList.removeItem(lock);
             connection.close();
             connection = null;

@@ -39,7 +39,7 @@ public class RequestTask extends ApiRequest implements Runnable {
 					thread.start();
 					return thread;
 				} catch (Exception e) {
-					dispatch(new ErrorCode(1));
+					notifyObservers(new ErrorCode(1));
 				}
 			}
 		}
@@ -100,7 +100,7 @@ public class RequestTask extends ApiRequest implements Runnable {
 				else{
 					evt.setAmount(2);
 				}
-				dispatch(evt);
+				notifyObservers(evt);
 
 				return;
 

@@ -84,7 +84,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
          // Start the loader on first use
          if (this.loader == null) {
             loader = new ListingsRequest(); // Creating new loader
-            loader.addListener(this);
+            loader.addObserver(this);
             loader.startThread(
                      AppConfig.getQuery());
             this.awaitingCatalog = true;
@@ -92,7 +92,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
             if ((this.catalogStart != null) && this.catalogStart.isClosed()) { // First page ready
                // Loading again rewinds the shown page to the first page.
                catalogCurrent = catalogStart;
-               dispatch(new ResultMessage(this.catalogCurrent, // Send page
+               notifyObservers(new ResultMessage(this.catalogCurrent, // Send page
                      (this.catalogCurrent.getNext() != null),
                      false));
             } else {
@@ -100,7 +100,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
                   
                   // Loading ended without any page
                   if (this.catalogStart == null) {
-                     dispatch(new ResultMessage( // Send end message
+                     notifyObservers(new ResultMessage( // Send end message
                            ResultPage.TYPE_THREE, false, false));
                   }
                } else {
@@ -115,20 +115,20 @@ public class ResultsController extends BaseScreen implements EventHandler {
          // Start the loader on first use
          if (this.loader == null) {
             loader = new ListingsRequest(); // Creating new loader
-            loader.addListener(this);
+            loader.addObserver(this);
             loader.startThread(AppConfig.getQuery());
             this.awaitingProducts = true;
          } else {
             if ((this.productsStart != null) && this.productsStart.isClosed()) { // First page ready
                this.productsCurrent = this.productsStart; // Select page
-               dispatch(new ResultMessage( // Send page ready message
+               notifyObservers(new ResultMessage( // Send page ready message
                      this.productsCurrent,
                      (this.productsCurrent.getNext() != null),
                      false)); // Send page
             } else {
                if (this.productsEnded) { // Loading ended
                   if (this.productsStart == null) {
-                     dispatch(new ResultMessage( // Send end message
+                     notifyObservers(new ResultMessage( // Send end message
                            ResultPage.TYPE_TWO, false, false)); // Empty result
                   }
                } else {
@@ -141,20 +141,20 @@ public class ResultsController extends BaseScreen implements EventHandler {
          // Start the loader on first use
          if (this.loader == null) {
             loader = new ListingsRequest(); // Creating new loader
-            loader.addListener(this);
+            loader.addObserver(this);
             loader.startThread(
                      AppConfig.getQuery());
             this.awaitingOffers = true;
          } else {
             if ((this.offersStart != null) && this.offersStart.isClosed()) { // First page ready
                offersCurrent = offersStart; // Select page
-               dispatch(new ResultMessage( // Send page ready message
+               notifyObservers(new ResultMessage( // Send page ready message
                      offersCurrent, (offersCurrent.getNext() != null),
                      false)); // Send page
             } else {
                if (this.offersEnded) { // Loading ended
                   if (this.offersStart == null) {
-                     dispatch(new ResultMessage( // Send end message
+                     notifyObservers(new ResultMessage( // Send end message
                            ResultPage.TYPE_FOUR, false, false)); // Empty result
                   }
                } else {
@@ -184,7 +184,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
       
       if ((refreshBoundary != null) && refreshBoundary.isClosed()) { // Next page is ready
          ResultPage refreshResults = refreshBoundary;
-         dispatch(new ResultMessage( // Send page
+         notifyObservers(new ResultMessage( // Send page
                refreshResults, (refreshResults.getNext() != null),
                (refreshResults.getPrevious() != null)));
          // The shown page moves only when a page was actually sent.
@@ -217,7 +217,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
       // closed, so every previous page is complete.
       if ((refreshBoundary != null)) { // Previous page exists
          ResultPage refreshResults = refreshBoundary;
-         dispatch(new ResultMessage( // Send page
+         notifyObservers(new ResultMessage( // Send page
                refreshResults, (refreshResults.getNext() != null),
                (refreshResults.getPrevious() != null)));
          if (index == 3) {
@@ -249,7 +249,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
             boolean isFirstPage; // Whether a previous page exists
             isLastPage = (this.catalogCurrent.getNext() != null);
             isFirstPage = (this.catalogCurrent.getPrevious() != null);
-            dispatch(new ResultMessage( // Send current page message
+            notifyObservers(new ResultMessage( // Send current page message
                   this.catalogCurrent, isLastPage, isFirstPage));
             return this.catalogCurrent; // Return current page
          }
@@ -263,7 +263,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
             boolean isFirstPage; // Whether a previous page exists
             isLastPage = (this.productsCurrent.getNext() != null);
             isFirstPage = (this.productsCurrent.getPrevious() != null);
-            dispatch(new ResultMessage( // Send current page message
+            notifyObservers(new ResultMessage( // Send current page message
                   this.productsCurrent, isLastPage, isFirstPage));
             return productsCurrent;
          }
@@ -275,7 +275,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
             boolean isFirstPage; // Whether a previous page exists
             isLastPage = (offersCurrent.getNext() != null);
             isFirstPage = (offersCurrent.getPrevious() != null);
-            dispatch(new ResultMessage( // Send current page message
+            notifyObservers(new ResultMessage( // Send current page message
                   offersCurrent, isLastPage, isFirstPage));
             return offersCurrent;
          }
@@ -314,7 +314,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
                boolean isFirstPage; // Whether this is not the first page
                isLastPage = (this.catalogCurrent.getNext() != null);
                isFirstPage = (this.catalogCurrent != this.catalogStart);
-               dispatch(new ResultMessage(this.catalogCurrent, isLastPage,
+               notifyObservers(new ResultMessage(this.catalogCurrent, isLastPage,
                      isFirstPage));
             }
          } else if (index == 2) {
@@ -326,7 +326,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
                boolean isFirstPage; // Whether this is not the first page
                isLastPage = (this.productsCurrent.getNext() != null);
                isFirstPage = (this.productsCurrent != this.productsStart);
-               dispatch(new ResultMessage(this.productsCurrent, isLastPage,
+               notifyObservers(new ResultMessage(this.productsCurrent, isLastPage,
                      isFirstPage));
             }
          } else if (index == 4) {
@@ -338,7 +338,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
                boolean isFirstPage; // Whether this is not the first page
                isLastPage = (this.offersCurrent.getNext() != null);
                isFirstPage = (this.offersCurrent != this.offersStart);
-               dispatch(new ResultMessage(offersCurrent, isLastPage,
+               notifyObservers(new ResultMessage(offersCurrent, isLastPage,
                      isFirstPage));
             }
          }
@@ -346,7 +346,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
          // An error drops all pages and the loader before it is forwarded, so the next load starts
          // a new request.
          reset();
-         dispatch(event); // Send error
+         notifyObservers(event); // Send error
       } else if (event instanceof ListingEvent) { // A list is loaded completely
          ListingEvent listing = (ListingEvent) event; // Cast to proper type
          
@@ -358,7 +358,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
             // If a caller is still waiting when the list completes, the empty-list message of that
             // type is sent and the wait ends.
             if (this.awaitingCatalog && (this.index == 3)) { // Send empty page to client
-               dispatch(new ResultMessage(ResultPage.TYPE_THREE, false, false));
+               notifyObservers(new ResultMessage(ResultPage.TYPE_THREE, false, false));
                this.awaitingCatalog = false;
             }
             if (catalogHead != null) {
@@ -371,7 +371,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
          } else if (listing.getKind() == 2) {
             this.productsEnded = true; // Mark this list as full
             if (this.awaitingProducts && (this.index == 2)) { // Send empty page to client
-               dispatch(new ResultMessage(ResultPage.TYPE_TWO, false, false));
+               notifyObservers(new ResultMessage(ResultPage.TYPE_TWO, false, false));
                this.awaitingProducts = false;
             }
             if (productsHead != null) {
@@ -382,7 +382,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
          } else if (listing.getKind() == 4) {
             this.offersEnded = true; // Mark this list as full
             if (this.awaitingOffers && (this.index == 4)) { // Send empty page to client
-               dispatch(new ResultMessage(ResultPage.TYPE_FOUR, false, false));
+               notifyObservers(new ResultMessage(ResultPage.TYPE_FOUR, false, false));
                this.awaitingOffers = false;
             }
             if (offersHead != null) {
@@ -394,7 +394,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
          // The counts stay 0 for a list with no pages. The filled event is then forwarded.
          listing.setItemCount(resultCount);
          listing.setPageOffset(reserve);
-         dispatch(listing);
+         notifyObservers(listing);
       } else if (event instanceof CloseMessage) { // Loading closed
          // Only a close from the loader ends the waits. Each waiting list without a page (or whose
          // current page is ResultPage.TYPE_THREE) gets an empty message before the close is
@@ -402,25 +402,25 @@ public class ResultsController extends BaseScreen implements EventHandler {
          if (this.awaitingCatalog && (pane instanceof ListingsRequest)) {
             if ((this.catalogCurrent == null)
                   || (this.catalogCurrent == ResultPage.TYPE_THREE)) { // Send empty page
-               dispatch(new ResultMessage(ResultPage.TYPE_THREE, false, false));
+               notifyObservers(new ResultMessage(ResultPage.TYPE_THREE, false, false));
             }
             this.awaitingCatalog = false;
          }
          if (this.awaitingProducts && (pane instanceof ListingsRequest)) {
             if ((this.productsCurrent == null)
                   || (this.productsCurrent == ResultPage.TYPE_THREE)) { // Send empty page
-               dispatch(new ResultMessage(ResultPage.TYPE_TWO, false, false));
+               notifyObservers(new ResultMessage(ResultPage.TYPE_TWO, false, false));
             }
             this.awaitingProducts = false;
          }
          if (this.awaitingOffers && (pane instanceof ListingsRequest)) {
             if ((this.offersCurrent == null)
                   || (this.offersCurrent == ResultPage.TYPE_THREE)) { // Send empty page
-               dispatch(new ResultMessage(ResultPage.TYPE_FOUR, false, false));
+               notifyObservers(new ResultMessage(ResultPage.TYPE_FOUR, false, false));
             }
             this.awaitingOffers = false;
          }
-         dispatch(event);
+         notifyObservers(event);
          // The ended flags are set after forwarding, so later loads no longer set a wait on this
          // loader.
          if (pane instanceof ListingsRequest) {

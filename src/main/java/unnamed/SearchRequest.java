@@ -20,7 +20,7 @@ public class SearchRequest extends HttpPostTask {
     this.query = query;
 		Thread thread = null;
   	try { thread = new Thread(this); thread.start(); } 
-    catch (Exception e) { reportError(new ErrorCode(1)); }
+    catch (Exception e) { notifyObservers(new ErrorCode(1)); }
 		return thread;
 	}
 
@@ -62,7 +62,7 @@ public class SearchRequest extends HttpPostTask {
         }
         count++;
       } 
-			eventType = reader.nextEvent();
+			eventType = reader.next();
 		}
 		BoolStringPair result = (session != null) ? new BoolStringPair(true, session) :
 			new BoolStringPair(false, null);

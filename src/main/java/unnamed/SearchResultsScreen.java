@@ -75,7 +75,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 	addHandle(exitCommand);
 	
 	// Attach must come before load, or the first result or progress events would be lost.
-	controller.attach(this);
+	controller.addObserver(this);
 	controller.load();
     }
 	
@@ -375,7 +375,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
     public void close() {
 	// Detaches first so the controller stops delivering events. After this the screen must not
 	// handle commands again.
-	controller.detach(this);
+	controller.removeObserver(this);
 	controller.dispose();
 	controller = null;
 

@@ -190,7 +190,7 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
             // is left out.
             details.setTag(SessionManager.getCurrencyCode());
             details.setCount(category.getId());
-            details.setName(TextUtil.encode(keywordInput.getText()));
+            details.setName(TextUtil.escapeXml(keywordInput.getText()));
             details.setPrice(null);
             details.setNote(null);
             

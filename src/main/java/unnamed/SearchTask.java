@@ -49,23 +49,23 @@ public class SearchTask extends BaseScreen implements CommandListener {
         // Only one search per task: a second load fires ErrorCode(4) and starts nothing, until
         // dispose resets searcher.
         if (searcher != null) {
-            this.fireEvent( new ErrorCode(4));
+            this.notifyObservers( new ErrorCode(4));
 
             return;
         }
         searcher = new RecordParser(request);
-        searcher.addListener( this);
+        searcher.addObserver( this);
 
         loading = true;
         // The first request starts at 0 with getMaxValue items. pendingResult is kept so dispose
         // and onShow can remove it from RecentList.
         pendingResult = searcher.startThread(0, AppConfig.getMaxValue());
-        fireEvent( new IdleEvent());
+        notifyObservers( new IdleEvent());
     }
 
     public void unload() {
         if (searcher == null) {
-            this.fireEvent( new ErrorCode(4));
+            this.notifyObservers( new ErrorCode(4));
 
             return;
         }
@@ -83,7 +83,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
                     AppConfig.getVersionStep();
                 boolean hasPrevPage = currentPage != firstPage;
 
-                this.fireEvent( new ResultMessage(currentPage, hasNextPage, hasPrevPage));
+                this.notifyObservers( new ResultMessage(currentPage, hasNextPage, hasPrevPage));
 
             } else {
                 // request more items
@@ -99,7 +99,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
                         this.pendingResult = searcher.startThread(currentPageStartIndex / AppConfig
                             .getMaxValue(), AppConfig.getMaxValue());
                         loading = true;
-                        this.fireEvent( new IdleEvent());
+                        this.notifyObservers( new IdleEvent());
                     }
                 } else {
                     // totalCounter has not come yet, remember user's navigation   
@@ -130,7 +130,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
             // test if there are more items
             boolean hasPrevPage = currentPage != firstPage;
             
-            this.fireEvent( new ResultMessage(currentPage, true, hasPrevPage));
+            this.notifyObservers( new ResultMessage(currentPage, true, hasPrevPage));
         }
     }
     
@@ -138,7 +138,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
         if (searcher != null) {
             // The listener is removed first, then the pending result is dropped, then the thread
             // is stopped. searcher returns to null, so load may run again.
-            searcher.removeListener(this);
+            searcher.removeObserver(this);
 
             RecentList.removeItem(pendingResult);
             searcher.stop();
@@ -199,11 +199,11 @@ public class SearchTask extends BaseScreen implements CommandListener {
                 boolean hasNext = currentPage.getNext() != null;
                 boolean hasPrevious = currentPage != firstPage;
 
-                this.fireEvent( new ResultMessage(currentPage, hasNext, hasPrevious));
+                this.notifyObservers( new ResultMessage(currentPage, hasNext, hasPrevious));
             }
         } else if (event instanceof SearchInfo) {
             // notify about total items quantity
-            this.fireEvent( event);
+            this.notifyObservers( event);
 
             totalCounter = (SearchInfo) event;
         } else if (event instanceof CloseMessage) {
@@ -212,13 +212,13 @@ public class SearchTask extends BaseScreen implements CommandListener {
                 // A close before any item shows Page.TYPE_ONE with neither next nor previous.
                 currentPage = Page.TYPE_ONE;
 
-                this.fireEvent( new ResultMessage(currentPage, false, false));
+                this.notifyObservers( new ResultMessage(currentPage, false, false));
             }
 
-            this.fireEvent( event);
+            this.notifyObservers( event);
         } else if (event instanceof ErrorInfo) {
             // notify about error message
-            this.fireEvent( event);
+            this.notifyObservers( event);
         }
     }
 

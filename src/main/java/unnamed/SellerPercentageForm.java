@@ -21,7 +21,7 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 		if (parent == null) {
 			throw new IllegalStateException();
 		}
-        rankingLink.addListener(this);
+        rankingLink.addObserver(this);
         rankingLink.loadItem(parent);
 		MessageLabel percentageText = new MessageLabel(parent.getSellerName());
 		IconTextItem rankingCaption = new IconTextItem(Resources.getString("seller.ranking"));
@@ -90,12 +90,12 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 			relayout();
 		} else if (event instanceof ErrorInfo) {
             // Removed so that no later events reach this form.
-            rankingLink.removeListener(this);
+            rankingLink.removeObserver(this);
 			if (event instanceof ErrorInfo) {
 				ErrorInfo info2 = (ErrorInfo) event;
 				// SignInResultScreen is built here, so its top-screen replacement and queued
 				// message happen now, not when the alert is chosen.
-				if ((info2 instanceof KeyEntry) && ((KeyEntry) info2).isTokenInvalid()) {
+				if ((info2 instanceof KeyEntry) && ((KeyEntry) info2).isEnabled()) {
 					ActionAlert actionAlert = new ActionAlert(Resources
 							.getString("token.invalid"), 2,
 							1,
@@ -116,7 +116,7 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
      * null.
      */
     public void onShow() {
-        rankingLink.removeListener(this);
+        rankingLink.removeObserver(this);
 		ScreenManager.networkState.stop();
         // Release fields
         rankingLink = null;

@@ -25,11 +25,11 @@ public class SessionScreen extends ObservableBase implements CommandListener {
     */
    public void start(int loadFlag) {
       if(CategoryStore.getInstance().isLoaded()) {
-         CategoryStore.getInstance().setListener(this);
+         CategoryStore.getInstance().addObserver(this);
          CategoryStore.getInstance().startLoad();
       } else {
          this.timerTask = new CategoryLoader();
-         this.timerTask.setListener(this);
+         this.timerTask.addObserver(this);
          this.payload = this.timerTask.startThread(loadFlag);
       }
 
@@ -54,7 +54,7 @@ public class SessionScreen extends ObservableBase implements CommandListener {
       // nothing.
       if(this.timerTask != null) {
          RecentList.removeItem(this.payload);
-         this.timerTask.removeListener(this);
+         this.timerTask.removeObserver(this);
          this.timerTask.dispose();
          this.timerTask = null;
       }

@@ -30,7 +30,7 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
         placeElement(password, 0);
         placeElement(passwordInput, 0);
 
-        requestSender.addListener(this);
+        requestSender.addObserver(this);
         
         addHandle(backCommand);
         addHandle(helpCommand);
@@ -87,7 +87,7 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
      */
     public void releaseAll() {
         requestSender.close();
-        requestSender.removeListener(this);
+        requestSender.removeObserver(this);
         requestSender = null;
         submitCommand = null;
         helpCommand = null;

@@ -41,7 +41,7 @@ public class SignInScreen extends SignInForm {
             // after the message.
             setDefaultCommand(this.submitCommand);
             insertCommand(this.submitCommand);
-            final MessageItem retry = new MessageItem(((ErrorInfo) event).getErrorText(), 2);
+            final MessageItem retry = new MessageItem(((ErrorInfo) event).getMessage(), 2);
             ScreenManager.screenState.showDialog(retry);
         }
 

@@ -318,7 +318,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                     if (dispatcher == null)
                     {
                         dispatcher = new ProfileFetchTask();
-                        dispatcher.handleResponse(this);
+                        dispatcher.addObserver(this);
                     }
                     UsageStatistics stats = SessionManager.getCurrentState();
                     // A new request is started only when there is no shared state, or when it is
@@ -330,7 +330,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                         RecentList.addItem(MBayMidlet.getSharedState());
                     }
 
-                    ApiRequest.setSiteId(SessionManager.getSite().getId());
+                    ApiRequest.setSiteId(SessionManager.getSite().getNumericCode());
                     SessionManager.getState().setLastSessionStart(new Date());
                     // The fall-through into default is harmless, because default only breaks.
                     step = 1;
@@ -363,7 +363,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
             }
             else if (event instanceof CloseMessage)
             {
-                dispatcher.removeListener(this);
+                dispatcher.removeObserver(this);
             }
             else if (event instanceof ErrorInfo)
             {
