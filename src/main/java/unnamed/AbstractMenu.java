@@ -14,10 +14,10 @@ public abstract class AbstractMenu extends ListView implements Selectable
     public void bind(HintPanel cfg)
     {
         theme = cfg;
-        focusIndex = cfg.getBackCommand();
-        title = cfg.getTitle();
-        subtitle = cfg.getSubtitle();
-        applyLayout(cfg);
+        focusIndex = cfg.getMode();
+        contentWidth = cfg.getWidth();
+        contentHeight = cfg.getHeight();
+        applyInsets(cfg);
     }
 
     public void addItem(String key, Widget2 action)
@@ -49,7 +49,7 @@ public abstract class AbstractMenu extends ListView implements Selectable
 
     public void paint(Graphics g)
     {
-        paint2(g);
+        paintBackground(g);
     }
 
     public int getSelectedIndex()
@@ -117,12 +117,12 @@ public abstract class AbstractMenu extends ListView implements Selectable
     public void select()
     {
         focused = true;
-        Globals.eventQueue.post(this);
+        Globals.eventQueue.apply(this);
     }
 
     public void deselect()
     {
         focused = false;
-        Globals.eventQueue.post(this, 0);
+        Globals.eventQueue.apply(this, 0);
     }
 }

@@ -23,24 +23,24 @@ public class ActivationScreen extends ScreenForm implements Listener, CommandLis
    }
 
    private void buildForm(String applicationName, String regCode) {
-      this.addElement(new Spacer(10, false), 0);
-      this.addElement(new TextItem2(Resources.getString("label.registration.code")), 0);
-      this.addElement(new Spacer(5, false), 0);
+      this.placeElement(new Spacer(10, false), 0);
+      this.placeElement(new TextItem2(Resources.getString("label.registration.code")), 0);
+      this.placeElement(new Spacer(5, false), 0);
       this.codeField = new TextInput();
-      this.addElement(this.codeField, 0);
-      this.addElement(new Spacer(5, false), 0);
-      this.addElement(new TextItem2(Resources.getString("text.activationA")), 0);
-      this.addElement(new Spacer(5, false), 0);
-      this.addElement(new TextItem2(Resources.getString("text.applicationCode")), 0);
-      this.addElement(new TextItem2(applicationName), 0);
-      this.addElement(new Spacer(5, false), 0);
-      this.addElement(new TextItem2(Resources.getString("text.registrationCode")), 0);
-      this.addElement(new TextItem2(regCode), 0);
-      this.addElement(new Spacer(5, false), 0);
-      this.addElement(new TextItem2(Resources.getString("text.activationB")), 0);
-      this.setPrimaryCommand(this.okCommand);
-      this.addCommand(this.helpCommand);
-      this.addCommand(this.backCommand);
+      this.placeElement(this.codeField, 0);
+      this.placeElement(new Spacer(5, false), 0);
+      this.placeElement(new TextItem2(Resources.getString("text.activationA")), 0);
+      this.placeElement(new Spacer(5, false), 0);
+      this.placeElement(new TextItem2(Resources.getString("text.applicationCode")), 0);
+      this.placeElement(new TextItem2(applicationName), 0);
+      this.placeElement(new Spacer(5, false), 0);
+      this.placeElement(new TextItem2(Resources.getString("text.registrationCode")), 0);
+      this.placeElement(new TextItem2(regCode), 0);
+      this.placeElement(new Spacer(5, false), 0);
+      this.placeElement(new TextItem2(Resources.getString("text.activationB")), 0);
+      this.setPrimaryHandle(this.okCommand);
+      this.addHandle(this.helpCommand);
+      this.addHandle(this.backCommand);
    }
 
    /**
@@ -53,8 +53,8 @@ public class ActivationScreen extends ScreenForm implements Listener, CommandLis
       } else if(cmd == this.helpCommand) {
          // The help screen gets this screen as listener and backCommand as its primary command.
          // Its back therefore arrives at onAction and pops only the help screen.
-         LinkItemScreen hf = new LinkItemScreen(Resources.getString("title.help"), Resources.getString("title.activation.screen"), ActivationController.getInstance().getHelpText(), "");
-         hf.setPrimaryCommand(this.backCommand);
+         LinkItemScreen hf = new LinkItemScreen(Resources.getString("help.title"), Resources.getString("title.activation.screen"), ActivationController.getInstance().getHelpText(), "");
+         hf.setPrimaryHandle(this.backCommand);
          hf.setListener(this);
          ScreenNavigator.pushScreen(hf);
       } else if(cmd == this.okCommand) {
@@ -69,7 +69,7 @@ public class ActivationScreen extends ScreenForm implements Listener, CommandLis
 
    }
 
-   public void onAction(NamedValue cmd, Screen screen) {
+   public void onAction(NamedValue cmd, Widget screen) {
       if(screen instanceof LinkItemScreen && cmd == this.backCommand) {
          ScreenNavigator.popScreen();
       }
@@ -79,7 +79,7 @@ public class ActivationScreen extends ScreenForm implements Listener, CommandLis
    /**
     * Returns the text currently in the code field.
     */
-   public String onShow() {
+   public String getActivationCode() {
       System.out.println("ddddddd");
       return this.codeField.getText();
    }
@@ -91,6 +91,6 @@ public class ActivationScreen extends ScreenForm implements Listener, CommandLis
       this.backCommand = null;
       this.helpCommand = null;
       this.okCommand = null;
-      this.clearAll();
+      this.clearElements();
    }
 }

@@ -12,7 +12,7 @@ public abstract class AlignedText extends ConfiguredWidget {
 	private boolean fontNeeded = true;
 	
 	public void layoutText(DisplayConfig item, String plainText) {
-		this.item = item;
+		this.style = item;
 		// Once layoutTextWithWidth has cleared fontNeeded, every later layout keeps that width
 		// instead of the item's width.
 		if (this.fontNeeded) {
@@ -54,12 +54,12 @@ public abstract class AlignedText extends ConfiguredWidget {
 		// with the wrapped lines from index 2 on; paint reads the lines at i + 2.
 		this.contentHeight = ((Integer) lines.elementAt(1)).intValue();
 		this.lineCount = ((Integer) lines.elementAt(0)).intValue();
-		applyItem(item);
+		applyInsets(item);
 	}
 
 	public void layoutTextWithWidth(DisplayConfig item, String plainText,
 			int width) {
-		this.item = item;
+		this.style = item;
 
 		contentWidth = width;
 		this.fontNeeded = false; // keeps the given width instead of the
@@ -68,9 +68,9 @@ public abstract class AlignedText extends ConfiguredWidget {
 	}
 
 	public void paint(Graphics page) {
-		drawBackground(page);
-		page.setColor(item.getTextColor());
-		Font font = item.getFont();
+		paintBorder(page);
+		page.setColor(style.getTextColor());
+		Font font = style.getFont();
 		page.setFont(font);
 		String value = "";
 		int xos = 0;
@@ -79,7 +79,7 @@ public abstract class AlignedText extends ConfiguredWidget {
 		if (lines.size() < 3) {
 			return;
 		}
-		switch (item.getAlign()) {
+		switch (style.getAlign()) {
 		case 1:
 			for (int i = 0; i < lineCount; i++) {
 				value = (String) lines.elementAt(i + 2);
@@ -114,6 +114,6 @@ public abstract class AlignedText extends ConfiguredWidget {
 	}
 	
 	public void setText(String text){
-		this.layoutText(item, text);
+		this.layoutText(style, text);
 	}
 }

@@ -100,7 +100,7 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
                        
     		if (cmp == 1 || cmp == -5) {
             	AlertScreen alert = new AlertScreen(Resources.getString("insufficient.bid"), 2);
-            	ScreenManager.screenState.showAlert(alert);
+            	ScreenManager.screenState.enqueue(alert);
             }
     		else
     		{
@@ -121,11 +121,11 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
                 ActionAlert tokenAlert = 
                     new ActionAlert(Resources.getString("token.invalid"), 2, 1, 
                             new SignInResultScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE)));
-                ScreenManager.screenState.showAlert(tokenAlert);
+                ScreenManager.screenState.enqueue(tokenAlert);
                 return;
             }
             AlertScreen alert = new AlertScreen(((ErrorInfo)event).getMessage(), 2);
-            ScreenManager.screenState.showAlert(alert);
+            ScreenManager.screenState.enqueue(alert);
             return;
         }
     }

@@ -13,11 +13,11 @@ public abstract class BorderedComponent extends PaddedWidget {
         switch (this.borderStyle.getType()) {
             case 1:
                 g.setColor(this.borderStyle.getColor());
-                g.drawRect(this.x - this.padLeft, this.y - this.padTop, this.width + this.padLeft + this.padRight, this.height + this.padTop + this.padBottom);
+                g.drawRect(this.x - this.leftPadding, this.y - this.topPadding, this.contentWidth + this.leftPadding + this.rightPadding, this.contentHeight + this.topPadding + this.bottomPadding);
                 break;
             case 2:
                 g.setColor(this.borderStyle.getColor());
-                g.fillRect(this.x - this.padLeft, this.y - this.padTop, this.width + this.padLeft + this.padRight, this.height + this.padTop + this.padBottom);
+                g.fillRect(this.x - this.leftPadding, this.y - this.topPadding, this.contentWidth + this.leftPadding + this.rightPadding, this.contentHeight + this.topPadding + this.bottomPadding);
         }
 
     }

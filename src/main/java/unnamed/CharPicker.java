@@ -40,16 +40,16 @@ public class CharPicker extends PaddedWidget {
 		owner = caller;
 		this.styleId = 1022;
 		style = (Frame) ScreenManager.paramState
-				.get(this.styleId);
+				.createComponent(this.styleId);
 		contentWidth = style.getWidth();
 		contentHeight = style.getHeight();
 		backColor = style.getBackColor();
 		borderColor = style.getBorderColor();
-		applyStyle(style);
+		applyInsets(style);
 
 		// style of the character cells
 		DisplayConfig item = (DisplayConfig) ScreenManager.paramState
-				.get(1023);
+				.createComponent(1023);
 		// width of the widest character
 		int wide = 0;
 		int i = 0;
@@ -182,15 +182,15 @@ public class CharPicker extends PaddedWidget {
 	public void confirmSelection() {
 
 		ScreenManager.listState.apply(this, 0);
-		ScreenManager.menuState.dispose();
-		ScreenManager.screenState.confirm(true, CHAR_LIST.charAt(selectedIndex));
+		ScreenManager.menuState.unlockTitle();
+		ScreenManager.screenState.dismissPicker(true, CHAR_LIST.charAt(selectedIndex));
 	}
 
 	public void backspace() {
 
 		ScreenManager.listState.apply(this, 0);
-		ScreenManager.menuState.dispose();
-		ScreenManager.screenState.confirm(false, (char) ' ');
+		ScreenManager.menuState.unlockTitle();
+		ScreenManager.screenState.dismissPicker(false, (char) ' ');
 	}
 
 	public void moveUp() {

@@ -42,4 +42,11 @@ public class CheckBoxStyle extends TextStyle {
     public void setSize(int size) {
         this.size = size;
     }
+
+    /**
+     * The style sets no width, so the mark is placed from the row's left edge.
+     */
+    public int getWidth() {
+        return 0;
+    }
 }

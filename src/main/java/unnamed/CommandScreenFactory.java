@@ -40,9 +40,9 @@ public class CommandScreenFactory implements ActionListener {
             new TaggedCommand(Resources.getString("ok.label"),
                    1, "ActivationScreen");
     
-    activationForm.setOkCommand(okCommand);
-    activationForm.addCommand(helpCommand);
-    activationForm.addCommand(exitCommand);
+    activationForm.setPrimaryHandle(okCommand);
+    activationForm.addHandle(helpCommand);
+    activationForm.addHandle(exitCommand);
     activationForm.setListener(this);
     return (Widget)activationForm;
   }
@@ -57,8 +57,8 @@ public class CommandScreenFactory implements ActionListener {
             new TaggedCommand(Resources.getString("ok.label"),
                    1, "ByAppScreen");
     
-    infoForm.setOkCommand(okCommand);
-    infoForm.addCommand(helpCommand);
+    infoForm.setPrimaryHandle(okCommand);
+    infoForm.addHandle(helpCommand);
     infoForm.setHandler(this);
     return (Widget) infoForm;
   }
@@ -67,7 +67,7 @@ public class CommandScreenFactory implements ActionListener {
    helpForm = 
             new LinkItemScreen(Resources.getString("help.title"), title, url, label);
    
-    helpForm.addCommand(backCommand);
+    helpForm.addHandle(backCommand);
     helpForm.setListener(this);
     return (Widget)helpForm;
   }

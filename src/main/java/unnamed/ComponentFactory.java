@@ -423,7 +423,7 @@ public class ComponentFactory {
             }
 
             case 20: {
-                HintPanel hintList = new HintPanel();
+                TextPanel hintList = new TextPanel();
 
                 hintList.setBorderWidth(0);
                 hintList.setTextColor(0xFECC00);
@@ -439,6 +439,12 @@ public class ComponentFactory {
                 hintList.setScrollTrackColor(0xE5E5E5);
                 hintList.setScrollBarColor(0xA45024);
                 hintList.setScrollStep(10);
+                // The pagination band of the result view: arc radius 10% of its height, five
+                // slots, a blue band with gold arrows.
+                hintList.setWidthValue(10);
+                hintList.setLeftValue(0x222E9C);
+                hintList.setRightValue(0xFECC00);
+                hintList.setBottomValue(5);
                 builder = hintList;
                 break;
             }
@@ -590,7 +596,7 @@ public class ComponentFactory {
             }
 
             case 1007: {
-                ScrollIndicator indicator = new ScrollIndicator();
+                Divider indicator = new Divider();
                 indicator.setWidth(2);
                 indicator.setTrackColor(0x949494);
                 indicator.setThumbColor(0x080808);
@@ -639,9 +645,9 @@ public class ComponentFactory {
                 detail.setLabelWidth(0xFFFACD);
                 detail.setTopPadding(0);
                 detail.setRightPadding(0xBF3EFF);
-                detail.setTitleOffset(0);
-                detail.setBodyOffset(0);
-                detail.setLineGap(8);
+                detail.setShape(0);
+                detail.setMark(0);
+                detail.setSize(8);
 
                 // The left padding is five times horizontalMargin, for example 7 * 5 = 35, against
                 // 7 on the right. This style sets no width.

@@ -167,7 +167,7 @@ public class ConfirmScreen extends ScreenForm implements CommandListener2 {
 	    styleId = 1;
 
 	    // layout content
-	    layoutText((DisplayConfig) ScreenManager.paramState.getStyle(styleId), label);
+	    layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), label);
 
 	    // attach command
 	    setLeftCommand(selectCommand);

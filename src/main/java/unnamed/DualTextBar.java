@@ -13,7 +13,7 @@ public class DualTextBar extends PaddedWidget {
         super();
 
         styleId = 1018;
-        theme = (DisplayConfig) ScreenManager.paramState.getParam(styleId);
+        theme = (DisplayConfig) ScreenManager.paramState.createComponent(styleId);
 
         leftText = new DualTextBarSide(this, theme, leftString, textWidth);
         rightText = new DualTextBarSide(this, theme, rightString, textWidth);
@@ -21,7 +21,7 @@ public class DualTextBar extends PaddedWidget {
         contentWidth = theme.getWidth();
         contentHeight = theme.getFont().getHeight();
 
-        applyTheme(theme);
+        applyInsets(theme);
     }
 
     public void paint(Graphics g) {

@@ -9,7 +9,7 @@ public class DualTextBarSide extends AlignedText {
         styleId = 1018;
         contentWidth = width;
         layoutTextWithWidth(theme, text, contentWidth);
-        applyTheme(theme);
+        applyInsets(theme);
     }
 
 }

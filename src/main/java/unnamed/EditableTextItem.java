@@ -18,7 +18,7 @@ public class EditableTextItem extends TextEditor
     public EditableTextItem()
     {
         styleId = 1005;
-        FontHolder params = (FontHolder)ScreenManager.paramState.getStyle(styleId);
+        FontHolder params = (FontHolder)ScreenManager.paramState.createComponent(styleId);
         setup(params);
         // Widths are counted in mask characters, i.e. the number of characters times charWidth.
         charWidth = params.getFont().charWidth(mask);
@@ -45,7 +45,7 @@ public class EditableTextItem extends TextEditor
             {
             	// Adds one more char
                 char newChar = editor.nextChar(key);
-                this.extraOffset = font.getFont().charWidth(newChar);
+                this.extraOffset = style.getFont().charWidth(newChar);
                 this.chars[this.cursor-1] =  newChar;
                 this.visibleWidth = measureWidth(this.startOffset, this.endOffset);
                 // Adjust the width
@@ -56,7 +56,7 @@ public class EditableTextItem extends TextEditor
                     this.visibleWidth = (this.endOffset-this.startOffset)*charWidth;
                 }
                 // Checks the width after we have added another char
-                if (this.visibleWidth + cursorPad >= contentWidth)
+                if (this.visibleWidth + spacing >= contentWidth)
                 {
                    // Panning should occur here
                     if (this.cursor == this.endOffset & this.endOffset == this.length)
@@ -87,7 +87,7 @@ public class EditableTextItem extends TextEditor
                     newChar = KeyMapper.blankChar;
                 }
 
-                this.extraOffset = font.getFont().charWidth(newChar);
+                this.extraOffset = style.getFont().charWidth(newChar);
 
                 // The highlight box is at least one mask wide, so it fully covers the masked
                 // character.
@@ -97,7 +97,7 @@ public class EditableTextItem extends TextEditor
                 }
 
                 // Insert a char here add it to the updateText
-                if (this.visibleWidth + this.extraOffset+ this.cursorPad < contentWidth)
+                if (this.visibleWidth + this.extraOffset+ this.spacing < contentWidth)
                 {
                     // Cursor moves to the right and
                     // one until just before the last char
@@ -165,9 +165,9 @@ public class EditableTextItem extends TextEditor
    
     public void paint(Graphics g)
     {
-        paintBackground(g);
+        paintBorder(g);
 
-        g.setFont(font.getFont());
+        g.setFont(style.getFont());
 
         String _tmp = "";
         // Will store visible width according to charWidth
@@ -201,8 +201,8 @@ public class EditableTextItem extends TextEditor
             }
         }
 
-        int highlight = font.getHighlightColor();
-        int drawBorder2 = font.getTextColor();
+        int highlight = style.getHighlightColor();
+        int drawBorder2 = style.getTextColor();
 
         // Draw highlight and draw the text
         if (highlighted)
@@ -216,7 +216,7 @@ public class EditableTextItem extends TextEditor
         // Draw cursor char if it has focus
         if (focused2)
         {
-            g.drawChar(this.cursorChar, this.contentX + reserved, this.contentY,
+            g.drawChar(this.marker, this.contentX + reserved, this.contentY,
                 Graphics.LEFT | Graphics.TOP);
         }
     }

@@ -8,7 +8,7 @@ public class ErrorScreen extends AlignedText
     public ErrorScreen(String messageText, int _width)
     {
         styleId = 1019;
-        DisplayConfig params = (DisplayConfig)ScreenManager.paramState.getStyle(styleId);
+        DisplayConfig params = (DisplayConfig)ScreenManager.paramState.createComponent(styleId);
         int margins = params.getMarginWidth();
         int paddings = params.getPaddingWidth();
         int border1 = params.getLeftBorderWidth();
@@ -20,6 +20,6 @@ public class ErrorScreen extends AlignedText
         
         layoutTextWithWidth(params, messageText, _width);
         
-        applyConfig(params);
+        applyInsets(params);
     }
 }

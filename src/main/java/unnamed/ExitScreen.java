@@ -10,13 +10,13 @@ public class ExitScreen extends ScreenForm implements CommandListener2 {
         super(Resources.getString("exit.label"));
         TextItem2 questionComp = new TextItem2(Resources.getString("out.msg"));
         this.placeElement(questionComp, 0);
-        this.addCommand(this.exitCommand);
+        this.addHandle(this.exitCommand);
     }
 
     public void handleCommand(NamedValue command) {
         System.out.println("EOut");
         if (command == this.exitCommand) {
-            ((Application) ScreenNavigator.getMIDlet()).exit();
+            ((Application) ScreenNavigator.getMIDlet()).shutdown();
         }
 
     }

@@ -39,13 +39,13 @@ public class GuiAlertManager {
         screen.pause();
         display = screen;
         picker = new CharPicker(display);
-        ScreenManager.cacheState.setEnabled(false);
+        ScreenManager.cacheState.setSuspended(false);
         showPicker();
     }
 
     private void showNext() {
         ready = false;
-        ScreenManager.cacheState.setEnabled(false);
+        ScreenManager.cacheState.setSuspended(false);
         showCurrentAlert();
     }
 
@@ -101,8 +101,8 @@ public class GuiAlertManager {
         if(queue.size() > 0) {
             showNext();
         } else {
-            ScreenManager.cacheState.setEnabled(true);
-            ScreenManager.menuState.refresh();
+            ScreenManager.cacheState.setSuspended(true);
+            ScreenManager.menuState.unlockTitle();
             TaskQueue.resume();
             ready = true;
             screen.notifyText("alert destroy");
@@ -119,7 +119,7 @@ public class GuiAlertManager {
         if(selected) {
             ScreenManager.listState.insertChar(sign);
         }
-        ScreenManager.cacheState.setEnabled(true);
+        ScreenManager.cacheState.setSuspended(true);
     }
 
     /**
@@ -130,19 +130,19 @@ public class GuiAlertManager {
         if(picker != null || queue.size() > 0) {
             try {
                 if(picker != null) {
-                    ScreenManager.menuState.setLabels(UiLabels.selectLabel, UiLabels.backLabel);
-                    picker.setPosition(picker.getX(), picker.getY());
+                    ScreenManager.menuState.setTitle(UiLabels.selectLabel, UiLabels.backLabel);
+                    picker.layout(picker.getX(), picker.getY());
                     picker.paint(g);
                 }
                 if(queue.size() > 0) {
                     ScrollableItem item = (ScrollableItem) queue.firstElement();
                     if(item.getType() == 1) {
-                        ScreenManager.menuState.setLabels(Resources.getString("yes.label"), Resources.getString("no.label"));
+                        ScreenManager.menuState.setTitle(Resources.getString("yes.label"), Resources.getString("no.label"));
                     } else {
-                        ScreenManager.menuState.setLabels(Resources.getString("ok.label"), "");
+                        ScreenManager.menuState.setTitle(Resources.getString("ok.label"), "");
                     }
 
-                    item.setPosition(item.getX(), item.getY());
+                    item.layout(item.getX(), item.getY());
                     item.paint(g);
                 }
                 g = ScreenManager.menuState.paint(g, softkeys);

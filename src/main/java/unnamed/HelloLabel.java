@@ -8,7 +8,7 @@ public class HelloLabel extends AlignedText {
      */
     public HelloLabel(MyEbayMenu menu, String text) {
         this.menu = menu;
-        this.configId = 21;
-        this.layoutText((DisplayConfig) ScreenManager.paramState.get(this.configId), text);
+        this.styleId = 21;
+        this.layoutText((DisplayConfig) ScreenManager.paramState.createComponent(this.styleId), text);
     }
 }

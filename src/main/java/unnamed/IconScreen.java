@@ -6,8 +6,8 @@ public class IconScreen extends PagedList implements Selectable
     public IconScreen(ScreenForm parent)
     {
         // Style 1012 must be an IconItem, and its action is set before load.
-        resourceId = 1012;
-        IconItem data = (IconItem) Globals.styles.get(resourceId);
+        styleId = 1012;
+        IconItem data = (IconItem) Globals.styles.createComponent(styleId);
         data.setAction(Globals.actions.start(this));
         load(data);
     }

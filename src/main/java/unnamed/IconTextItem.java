@@ -5,7 +5,7 @@ public class IconTextItem extends AlignedText {
      * Laid out once with display config 8 from paramState.
      */
     public IconTextItem(String text) {
-        this.configId = 8;
-        this.layoutText((DisplayConfig) ScreenManager.paramState.get(this.configId), text);
+        this.styleId = 8;
+        this.layoutText((DisplayConfig) ScreenManager.paramState.createComponent(this.styleId), text);
     }
 }

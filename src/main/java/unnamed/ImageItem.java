@@ -58,14 +58,14 @@ public abstract class ImageItem extends PaddedWidget {
         switch (this.mode) {
             case 0:
                 g.setColor(this.backColor);
-                g.fillRect(this.x - this.padLeft, this.y - this.padTop, this.width + this.padLeft + this.padRight, this.height + this.padTop + this.padBottom);
+                g.fillRect(this.x - this.leftPadding, this.y - this.topPadding, this.contentWidth + this.leftPadding + this.rightPadding, this.contentHeight + this.topPadding + this.bottomPadding);
                 g.setColor(this.borderColor);
-                g.drawRect(this.x - this.padLeft, this.y - this.padTop, this.width + this.padLeft + this.padRight, this.height + this.padTop + this.padBottom);
+                g.drawRect(this.x - this.leftPadding, this.y - this.topPadding, this.contentWidth + this.leftPadding + this.rightPadding, this.contentHeight + this.topPadding + this.bottomPadding);
                 g.setColor(this.textColor);
                 // Two strips in textColor, outerPadding thick, along the bottom and right edges.
                 // Each is inset by innerPadding at its start.
-                g.fillRect((this.outerX + this.marginLeft) + this.innerPadding, this.bottom + this.padTop, this.width + this.padLeft + this.padRight - this.innerPadding + this.outerPadding, this.outerPadding);
-                g.fillRect(this.right + this.padRight, this.y - this.padTop + this.innerPadding, this.outerPadding, this.height + this.padBottom + this.padTop - this.innerPadding + this.outerPadding);
+                g.fillRect((this.x + this.leftMargin) + this.innerPadding, this.bottom + this.topPadding, this.contentWidth + this.leftPadding + this.rightPadding - this.innerPadding + this.outerPadding, this.outerPadding);
+                g.fillRect(this.right + this.rightPadding, this.y - this.topPadding + this.innerPadding, this.outerPadding, this.contentHeight + this.bottomPadding + this.topPadding - this.innerPadding + this.outerPadding);
         }
 
         // The first paint needs pendingDrawable set. It is rendered once and then dropped, so
@@ -73,22 +73,22 @@ public abstract class ImageItem extends PaddedWidget {
         if (this.firstPaint) {
             // Visible content height: with height 100, gaps of 2 and 2, and images 10 and 8 high,
             // the result is 78.
-            this.contentY2 = this.height - this.gapTop - this.gapBottom - this.leftImage.getHeight() - this.bottomImage.getHeight();
+            this.contentY2 = this.contentHeight - this.gapTop - this.gapBottom - this.leftImage.getHeight() - this.bottomImage.getHeight();
             this.contentTop = this.y + this.leftImage.getHeight() + this.gapTop;
-            this.cachedImage = this.renderComponent(this.pendingDrawable, this.width - this.sideMargin, this.pendingDrawable.getHeight());
-            this.buffer = this.cropImage(this.cachedImage, 0, 0, this.width - this.sideMargin, this.contentY2);
+            this.cachedImage = this.renderComponent(this.pendingDrawable, this.contentWidth - this.sideMargin, this.pendingDrawable.getHeight2());
+            this.buffer = this.cropImage(this.cachedImage, 0, 0, this.contentWidth - this.sideMargin, this.contentY2);
             this.pendingDrawable = null;
         } else {
             // rightMargin2 is used as the vertical offset into the rendered content.
-            this.buffer = this.cropImage(this.cachedImage, 0, this.rightMargin2, this.width - this.sideMargin, this.contentY2);
+            this.buffer = this.cropImage(this.cachedImage, 0, this.rightMargin2, this.contentWidth - this.sideMargin, this.contentY2);
         }
 
         g.drawImage(this.buffer, this.x + 1, this.contentTop, 0 | Graphics.TOP | Graphics.LEFT);
         g.setColor(this.backColor);
         // Background bands are painted over the top and bottom areas so the content window does
         // not show through under the images.
-        g.fillRect(this.x + 1, this.y + 1, this.width - 1, this.leftImage.getHeight() + this.gapTop - 1);
-        g.fillRect(this.x + 1, this.bottom - this.bottomImage.getHeight() - this.gapBottom, this.width - 1, this.bottomImage.getHeight() + this.gapBottom);
+        g.fillRect(this.x + 1, this.y + 1, this.contentWidth - 1, this.leftImage.getHeight() + this.gapTop - 1);
+        g.fillRect(this.x + 1, this.bottom - this.bottomImage.getHeight() - this.gapBottom, this.contentWidth - 1, this.bottomImage.getHeight() + this.gapBottom);
         // leftImage and bottomImage are drawn in every listed style. Only style 1 also needs
         // arrowImage.
         switch (this.style) {
@@ -109,7 +109,7 @@ public abstract class ImageItem extends PaddedWidget {
         if (this.extraView != null) {
             // Placed against the right edge, half of sideMargin in from it, level with the top of
             // the content window.
-            this.extraView.layout(this.getOuterX() + this.getOuterWidth() - this.marginRight - this.padRight - this.sideMargin / 2, this.y + this.leftImage.getHeight() + this.gapTop);
+            this.extraView.layout(this.getX() + this.getWidth() - this.rightMargin - this.rightPadding - this.sideMargin / 2, this.y + this.leftImage.getHeight() + this.gapTop);
             this.extraView.paint(g);
         }
 

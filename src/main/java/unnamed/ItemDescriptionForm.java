@@ -116,7 +116,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		// stopped by OfferEvent, ErrorInfo or leaving the screen.
 		refresher.openSession(true);
 
-		ScreenManager.networkState.start();
+		ScreenManager.networkState.reset();
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		// Any command with count 0 acts as back (backCommand is built with 0). It returns at once
 		// because cleanup nulls every command.
 		if (hint.getCount() == 0) {
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 			cleanup();
 			ScreenNavigator.popScreen();
 			return;
@@ -173,7 +173,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 				MessageItem alert = new MessageItem(Resources
 						.getString("item.bid.info"), 0);
 
-				ScreenManager.screenState.showAlert(alert);
+				ScreenManager.screenState.enqueue(alert);
 				timeLeftField.setText(Resources.getString("time.left")
 						+ ": " + bidPrice);
 			} else {
@@ -195,9 +195,9 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 			}
 		} else if (hint == this.refreshCommand) {
 			refresher.openSession(false);
-			ScreenManager.networkState.start();
+			ScreenManager.networkState.reset();
 		} else if (hint == this.addInfoCommand) {
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 			BasicPanel sobj = item.getHandler();
 			// Additional info needs the seller panel. Null throws IllegalStateException.
 			if (sobj == null) {
@@ -206,10 +206,10 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 			}
 			ScreenNavigator.pushScreen(new ItemInfoScreen(item, sobj));
 		} else if (hint == this.itemDetailsCommand) {
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 			ScreenNavigator.pushScreen(new ItemDetailsForm(item));
 		} else if (hint == this.pictureCommand) {
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 
 			String sUrl = item.getLink();
 			ScreenNavigator.pushScreen(new PicturePage(sUrl));
@@ -393,7 +393,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 	 */
 	public void onCommand(EventSource source, Event ev) {
 		if ((ev instanceof OfferEvent)) {
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 			if (this.firstLoad) {
 				addCommand(this.refreshCommand);
 				// Bidding is disabled when the item is not enabled, when the seller is the current
@@ -407,7 +407,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 					this.biddingAllowed = false;
 					MessageItem alert = new MessageItem(Resources
 							.getString("item.bid.info"), 0);
-					ScreenManager.screenState.showAlert(alert);
+					ScreenManager.screenState.enqueue(alert);
 				}
 			}
 			// Amount 1 shows success and 2 shows failure. Any other value shows no alert.
@@ -415,13 +415,13 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 			case 1: {
 				MessageItem alert = new MessageItem(Resources
 						.getString("bidding.successful"), 0);
-				ScreenManager.screenState.showAlert(alert);
+				ScreenManager.screenState.enqueue(alert);
 				break;
 			}
 			case 2: {
 				MessageItem alert = new MessageItem(Resources
 						.getString("bidding.unsuccessful"), 0);
-				ScreenManager.screenState.showAlert(alert);
+				ScreenManager.screenState.enqueue(alert);
 			}
 			}
 
@@ -432,7 +432,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		// Only BidTask closes trigger a refresh. Closes from refresher are ignored.
 		if ((ev instanceof CloseMessage)) {
 			if ((source instanceof BidTask)) {
-				ScreenManager.networkState.stop();
+				ScreenManager.networkState.closeProgress();
 				onShow();
 			}
 			return;
@@ -445,10 +445,10 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		}
 
 		if ((ev instanceof ErrorInfo)) {
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 			MessageItem alert = new MessageItem(((ErrorInfo) ev).getMessage(),
 					2);
-			ScreenManager.screenState.showAlert(alert);
+			ScreenManager.screenState.enqueue(alert);
 			return;
 		}
 	}

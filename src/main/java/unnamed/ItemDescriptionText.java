@@ -10,7 +10,7 @@ public class ItemDescriptionText extends AlignedText {
 		this.owner = owner;
 		this.styleId = 7;
 
-		StyledItem params = (StyledItem) ScreenManager.paramState.getStyle(this.styleId);
+		DisplayConfig params = (DisplayConfig) ScreenManager.paramState.createComponent(this.styleId);
 		layoutText(params, text);
 	}
 }

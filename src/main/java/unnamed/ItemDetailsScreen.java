@@ -63,7 +63,7 @@ public class ItemDetailsScreen extends AlignedText implements CommandListener2, 
 	}
 		
 	// layout content
-	layoutText((DisplayConfig) ScreenManager.paramState.getStyle(styleId), title);
+	layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), title);
 		
 	// Listener and action are set after layout. handleCommand relies on both.
 	this.listener = listener;

@@ -64,8 +64,8 @@ public class ItemDetailsView extends Widget2 {
 
 
         // Until updateFields runs, the height is the sum of the four label heights.
-        contentHeight2 = titleLabel.getHeight() + bidLabel.getHeight() +
-                binPriceLabel.getHeight() + timeLeftLabel.getHeight();
+        contentHeight2 = titleLabel.getHeight2() + bidLabel.getHeight2() +
+                binPriceLabel.getHeight2() + timeLeftLabel.getHeight2();
 
     }
 
@@ -89,46 +89,46 @@ public class ItemDetailsView extends Widget2 {
             // updateFields nulls titleLabel, so after the first update the title value is painted
             // in its place.
             if (titleLabel != null) {
-                titleLabel.setPosition(contentX, contentY + y);
+                titleLabel.layout(contentX, contentY + y);
                 titleLabel.paint(g);
-                y += titleLabel.getHeight();
+                y += titleLabel.getHeight2();
             }
             else if (titleValue != null) {
-                titleValue.setPosition(contentX, contentY + y);
+                titleValue.layout(contentX, contentY + y);
                 titleValue.paint(g);
-                y += titleValue.getHeight();
+                y += titleValue.getHeight2();
             }
 
-            bidLabel.setPosition(contentX, contentY + y);
+            bidLabel.layout(contentX, contentY + y);
             bidLabel.paint(g);
             // Value fields stay null until updateFields runs, so each label paints alone until
             // then.
             if (this.bidValue != null) {
-                this.bidValue.setPosition(contentX +
+                this.bidValue.layout(contentX +
                         bidLabel.getTextWidth(), contentY + y);
                 this.bidValue.paint(g);
             }
-            y += bidLabel.getHeight();
+            y += bidLabel.getHeight2();
 
-            binPriceLabel.setPosition(contentX, contentY + y);
+            binPriceLabel.layout(contentX, contentY + y);
             binPriceLabel.paint(g);
             if (this.binPriceValue != null) {
-                this.binPriceValue.setPosition(contentX +
+                this.binPriceValue.layout(contentX +
                         binPriceLabel.getTextWidth(), contentY + y);
                 this.binPriceValue.paint(g);
             }
-            y += binPriceLabel.getHeight();
+            y += binPriceLabel.getHeight2();
 
-            timeLeftLabel.setPosition(contentX, contentY + y);
+            timeLeftLabel.layout(contentX, contentY + y);
             timeLeftLabel.paint(g);
             if (this.timeLeftValue != null) {
-                this.timeLeftValue.setPosition(contentX +
+                this.timeLeftValue.layout(contentX +
                         timeLeftLabel.getTextWidth(), contentY + y);
                 this.timeLeftValue.paint(g);
             }
         }
         else {
-            this.compactValue.setPosition(contentX, contentY + y);
+            this.compactValue.layout(contentX, contentY + y);
             this.compactValue.paint(g);
         }
 
@@ -148,8 +148,8 @@ public class ItemDetailsView extends Widget2 {
 
         // Recomputed with the title value's height, since that text may wrap to a different height
         // than the label did.
-        contentHeight2 = titleValue.getHeight() + bidLabel.getHeight() +
-                binPriceLabel.getHeight() + timeLeftLabel.getHeight();
+        contentHeight2 = titleValue.getHeight2() + bidLabel.getHeight2() +
+                binPriceLabel.getHeight2() + timeLeftLabel.getHeight2();
 
     }
 

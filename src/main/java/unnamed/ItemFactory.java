@@ -10,7 +10,7 @@ public class ItemFactory {
     */
    public BaseItemForm createItem(PagedList container, String data, int totalLength) {
       BaseItemForm createdItem = null;
-      int itemType = container.getType();
+      int itemType = container.getStyleId();
       if(itemType == 1010) {
          TextItem textItem = (TextItem)createdItem;
          createdItem = new TextItem(data, totalLength);
@@ -50,7 +50,7 @@ public class ItemFactory {
    private int measure(PagedList container, int measureType) {
       int descriptor = 0;
       TextStyle model = null;
-      int itemType = container.getType();
+      int itemType = container.getStyleId();
       if(itemType == 1010) {
          model = (TextStyle)ScreenManager.paramState.createComponent(1011);
       } else if(itemType == 1014) {

@@ -36,7 +36,7 @@ public class ItemHeader extends Widget2 {
     
     // totalHeight must equal the painted labels' heights, because paint uses it to center
     // vertically.
-    totalHeight = titleLabel.getHeight()+bidLabel.getHeight()+binLabel.getHeight()+timeLabel.getHeight();
+    totalHeight = titleLabel.getHeight2()+bidLabel.getHeight2()+binLabel.getHeight2()+timeLabel.getHeight2();
   }
   
   public ItemHeader(int width, String itemTitle, AbstractMenu bean) {
@@ -48,7 +48,7 @@ public class ItemHeader extends Widget2 {
     
     singleLabel = new StyledText(itemTitle, contentWidth, 3, 1);
     
-    totalHeight = singleLabel.getHeight();
+    totalHeight = singleLabel.getHeight2();
     // Only singleLabel exists here, so paint must take the else branch.
     singleLine = false;
   }
@@ -68,46 +68,46 @@ public class ItemHeader extends Widget2 {
     if (singleLine == true) {
       // The title is drawn until setDetails replaces it with the subtitle.
       if (titleLabel!=null) {
-        titleLabel.setPosition(this.contentX, contentY + marginY);
+        titleLabel.layout(this.contentX, contentY + marginY);
         titleLabel.paint(g);
-        marginY += titleLabel.getHeight();
+        marginY += titleLabel.getHeight2();
         
       } else if (subtitleLabel!=null) {
-        subtitleLabel.setPosition(this.contentX, contentY+marginY);
+        subtitleLabel.layout(this.contentX, contentY+marginY);
         subtitleLabel.paint(g);
-        marginY += subtitleLabel.getHeight();
+        marginY += subtitleLabel.getHeight2();
       }
       
-      bidLabel.setPosition(this.contentX, contentY+marginY);
+      bidLabel.layout(this.contentX, contentY+marginY);
       bidLabel.paint(g);
-      marginY += bidLabel.getHeight();
+      marginY += bidLabel.getHeight2();
       
       if (bidIncrementLabel!=null) {
-        bidIncrementLabel.setPosition(this.contentX, contentY+marginY);
+        bidIncrementLabel.layout(this.contentX, contentY+marginY);
         bidIncrementLabel.paint(g);
-        marginY += bidIncrementLabel.getHeight();
+        marginY += bidIncrementLabel.getHeight2();
       }
       
-      binLabel.setPosition(this.contentX, contentY+marginY);
+      binLabel.layout(this.contentX, contentY+marginY);
       binLabel.paint(g);
-      marginY += binLabel.getHeight();
+      marginY += binLabel.getHeight2();
       
       if (extraLabel1!=null) {
-        extraLabel1.setPosition(this.contentX, contentY+marginY);
+        extraLabel1.layout(this.contentX, contentY+marginY);
         extraLabel1.paint(g);
-        marginY += extraLabel1.getHeight();
+        marginY += extraLabel1.getHeight2();
       }
       
-      timeLabel.setPosition(this.contentX, contentY+marginY);
+      timeLabel.layout(this.contentX, contentY+marginY);
       timeLabel.paint(g);
-      marginY += timeLabel.getHeight();
+      marginY += timeLabel.getHeight2();
       
       if (extraLabel2!=null) {
-        extraLabel2.setPosition(this.contentX, contentY+marginY);
+        extraLabel2.layout(this.contentX, contentY+marginY);
         extraLabel2.paint(g);
       }
     } else {
-      singleLabel.setPosition(this.contentX, contentY+marginY);
+      singleLabel.layout(this.contentX, contentY+marginY);
       singleLabel.paint(g);
     }
   }
@@ -128,14 +128,14 @@ public class ItemHeader extends Widget2 {
     extraLabel2 = new StyledText(bidder, contentWidth, 1,  bidderLines);
     
     // Sums all seven labels so centering in paint matches what is drawn.
-    totalHeight =  subtitleLabel.getHeight()+
-    bidLabel.getHeight()+
-    bidIncrementLabel.getHeight()+
-    binLabel.getHeight()+
-    extraLabel1.getHeight()+
+    totalHeight =  subtitleLabel.getHeight2()+
+    bidLabel.getHeight2()+
+    bidIncrementLabel.getHeight2()+
+    binLabel.getHeight2()+
+    extraLabel1.getHeight2()+
     
-    timeLabel.getHeight()+
-    extraLabel2.getHeight();
+    timeLabel.getHeight2()+
+    extraLabel2.getHeight2();
   }
   
   /**

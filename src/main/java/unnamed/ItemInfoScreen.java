@@ -21,7 +21,7 @@ public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
       
       AlignedText shipping = new AlignedText() { {
         styleId = 11;
-        layoutText((DisplayConfig) ScreenManager.paramState.getStyle(styleId), 
+        layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), 
             Resources.getString("shipping.title"));
       }};
       
@@ -69,7 +69,7 @@ public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
       
       AlignedText payment = new AlignedText() { {
         styleId = 11;
-        layoutText((DisplayConfig) ScreenManager.paramState.getStyle(styleId), 
+        layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), 
             Resources.getString("payment.title"));
       }};
       

@@ -13,7 +13,7 @@ public class ItemList extends PagedList implements Selectable
 	public ItemList(ScreenForm parent) {
 		this.parent = parent;
 		this.styleId = 1008;
-		IconItem item = (IconItem) ScreenManager.paramState.get(styleId);
+		IconItem item = (IconItem) ScreenManager.paramState.createComponent(styleId);
 		this.load(item);
 	}
 
@@ -31,7 +31,7 @@ public class ItemList extends PagedList implements Selectable
 			// pendingIndex follows the selection so that select() can restart the same item when
 			// the focus returns.
 			pendingIndex = selected;
-			parent.updateFocus(this);
+			parent.attachItem(this);
 		}
 	}
 
@@ -48,21 +48,21 @@ public class ItemList extends PagedList implements Selectable
 			scrollPage(true);
 			moveSelection(true);
 			pendingIndex = selected;
-			parent.updateFocus(this);
+			parent.attachItem(this);
 		}
 	}
 
 	public void onHide() {
 		// focuses the selected item and blurs the previously focused one.
-		((TextMenuItem)items.elementAt(getSelected())).focus();
+		((TextMenuItem)items.elementAt(getSelected())).show();
 		// The old item is blurred only when it differs from the selection, so refocusing the same
 		// item keeps its focus.
 		if (focusedIndex != -1 && getSelected() != focusedIndex)
 		{
-			((TextMenuItem)items.elementAt(focusedIndex)).blur();
+			((TextMenuItem)items.elementAt(focusedIndex)).hide();
 		}
 		focusedIndex = getSelected();
-		parent.updateFocus(this);
+		parent.attachItem(this);
 	}
 
 	public void onShow() {
@@ -82,10 +82,10 @@ public class ItemList extends PagedList implements Selectable
 		// without a pending index the focus starts at the first item.
 		else if (count > 0) {
 			focusedIndex = 0;
-			((TextMenuItem)items.elementAt(0)).focus();
+			((TextMenuItem)items.elementAt(0)).show();
 		}
 
-		if(parent.isRestorable()) {
+		if(parent.isRegistered()) {
 			ScreenManager.listState.apply(this);
 		}
 	}
@@ -108,7 +108,7 @@ public class ItemList extends PagedList implements Selectable
 			startItem(i);
 			focusedIndex = i;
 			selected = i;
-			((TextMenuItem)items.elementAt(getSelected())).focus();
+			((TextMenuItem)items.elementAt(getSelected())).show();
 		}
 	}
 

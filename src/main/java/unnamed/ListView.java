@@ -32,17 +32,17 @@ public abstract class ListView extends PaddedWidget {
                 int cellWidth;
                 int cellHeight;
                 if (labels.size() > 1) {
-                    cellWidth = this.width * 50 / 100;
+                    cellWidth = this.contentWidth * 50 / 100;
                     // cellHeight is used as the width of each unselected cell. With a single label
                     // it is 0, so that label only shows when it is selected.
-                    cellHeight = (this.width - cellWidth) / (labels.size() - 1);
+                    cellHeight = (this.contentWidth - cellWidth) / (labels.size() - 1);
                 } else {
-                    cellWidth = this.width;
+                    cellWidth = this.contentWidth;
                     cellHeight = 0;
                 }
 
                 g.setColor(theme.getBackgroundColor());
-                g.fillRect(this.x - this.padLeft, this.y - this.padTop, this.width + this.padLeft + this.padRight, this.height + this.padTop + this.padBottom);
+                g.fillRect(this.x - this.leftPadding, this.y - this.topPadding, this.contentWidth + this.leftPadding + this.rightPadding, this.contentHeight + this.topPadding + this.bottomPadding);
                 int rightX = 0;
                 int cellY = 0;
                 // itemViews is rebuilt on every paint and holds one TextBlock per painted label,
@@ -50,23 +50,23 @@ public abstract class ListView extends PaddedWidget {
                 this.itemViews.removeAllElements();
 
                 for (int m = 0; m < this.labels.size(); ++m) {
-                    TextBlock txt;
+                    WrappedText txt;
                     // The x position advances only for painted labels, so a null selected label
                     // takes no width.
                     if (m != this.selectedIndex) {
-                        txt = new TextBlock((String) this.labels.elementAt(m), cellHeight);
-                        cellY = txt.getHeight();
+                        txt = new WrappedText((String) this.labels.elementAt(m), cellHeight);
+                        cellY = txt.getHeight2();
                         txt.layout(this.x + rightX, this.y);
                         this.itemViews.addElement(txt);
                         g.setColor(this.theme.getInactiveColor());
                         g.fillRect(this.x + rightX, this.y - 1, cellHeight, cellY + 2);
                         g.setColor(this.theme.getBorderColor());
-                        g.drawRect(this.x + rightX, this.y - this.padTop, cellHeight, cellY + this.padTop + this.padBottom);
+                        g.drawRect(this.x + rightX, this.y - this.topPadding, cellHeight, cellY + this.topPadding + this.bottomPadding);
                         rightX += cellHeight;
                         txt.paint(g);
                     } else if (this.labels.elementAt(m) != null) {
-                        txt = new TextBlock((String) this.labels.elementAt(m), cellWidth);
-                        cellY = txt.getHeight();
+                        txt = new WrappedText((String) this.labels.elementAt(m), cellWidth);
+                        cellY = txt.getHeight2();
                         txt.layout(this.x + rightX, this.y);
                         this.itemViews.addElement(txt);
                         g.setColor(this.theme.getBackgroundColor());

@@ -39,13 +39,13 @@ public class LoadingOverlay {
                 message = new LoadingMessage(Resources.getString("please.wait.msg"));
                 overlayImage = Image.createImage(message.getWidth(), message.getHeight2());
                 Graphics g = overlayImage.getGraphics();
-                message.setPosition(0, 0);
+                message.layout(0, 0);
                 message.paint(g);
             }
             
             // Cache state stays disabled while the overlay is up; hide and hideMessage enable it
             // again.
-            ScreenManager.cacheState.setEnabled(false);
+            ScreenManager.cacheState.setSuspended(false);
             ScreenManager.listState.showOverlay(message);
             
             // The timer calls onTimeout after 120000 ms (two minutes) and then every two minutes
@@ -61,8 +61,8 @@ public class LoadingOverlay {
         // Runs on the timer thread. Clearing owner lets a later show take effect.
         loaderTask.stop();
         
-        AlertScreen alert = new AlertScreen(Resources.getString("unknown.error.msg"), 2);
-        ScreenManager.screenState.showAlert(alert);
+        MessageItem alert = new MessageItem(Resources.getString("unknown.error.msg"), 2);
+        ScreenManager.screenState.enqueue(alert);
         owner = null;
         loaderTask = null;
     }
@@ -78,7 +78,7 @@ public class LoadingOverlay {
             owner = null;
             loaderTask = null;
             
-            ScreenManager.cacheState.setEnabled(true);
+            ScreenManager.cacheState.setSuspended(true);
         }
     }
     
@@ -135,11 +135,11 @@ public class LoadingOverlay {
             message = new LoadingMessage(Resources.getString("please.wait.msg"));
             overlayImage = Image.createImage(message.getWidth(), message.getHeight2());
             Graphics g = overlayImage.getGraphics();
-            message.setPosition(0, 0);
+            message.layout(0, 0);
             message.paint(g);
         }
         
-        ScreenManager.cacheState.setEnabled(false);
+        ScreenManager.cacheState.setSuspended(false);
     }
 
     /**
@@ -147,7 +147,7 @@ public class LoadingOverlay {
     */    
     public static void hideMessage() {
         active = false;
-        ScreenManager.cacheState.setEnabled(true);
+        ScreenManager.cacheState.setSuspended(true);
     }    
     
     /**
@@ -162,12 +162,12 @@ public class LoadingOverlay {
             try {
                 if (pendingAction != 0) {
                     // offer the abort option
-                    ScreenManager.menuState.setLabels("", Resources.getString("abort.label"));
+                    ScreenManager.menuState.setTitle("", Resources.getString("abort.label"));
                 }
                 // The Graphics returned by the screen paint is the one the overlay image is drawn
                 // on.
                 g = ScreenManager.screenState.paint(g, pendingPaint);
-                ScreenManager.menuState.repaint();
+                ScreenManager.menuState.unlockTitle();
                 g.drawImage(overlayImage, (PercentScale.scaleWidth(100)-message.getWidth())/2, (PercentScale.scaleHeight(100)-message.getHeight2())/2, Graphics.TOP | Graphics.LEFT);
             } catch (Throwable t) {
                 System.out.println("loader active paint exc: " + t.getMessage());

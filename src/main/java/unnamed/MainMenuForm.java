@@ -167,7 +167,7 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
             ResultsModel scr = new ResultsModel();
             ScreenNavigator.pushScreen(new PersonalizeMenu(scr));
         } else if(exitButton.isFocused()) {
-            ((Application) ScreenNavigator.getMIDlet()).exit();
+            ((Application) ScreenNavigator.getMIDlet()).shutdown();
         }
     }
 
@@ -240,7 +240,7 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
      */
     public void onShow() {
         if(exitRequested) {
-            ((Application) ScreenNavigator.getMIDlet()).exit();
+            ((Application) ScreenNavigator.getMIDlet()).shutdown();
         }
     }
 

@@ -62,16 +62,16 @@ public class MenuController {
   private MessageScreen banner = null;
 
 	public MenuController() {
-		DisplayConfig dc = (DisplayConfig)ScreenManager.paramState.handleCommand(1017);
+		DisplayConfig dc = (DisplayConfig)ScreenManager.paramState.createComponent(1017);
 		// Each height is image height plus top and bottom margin and padding, e.g. 20 + 2 + 2 + 3
 		// + 3 = 30.
-		titleHeight = dc.getImage().getHeight() + dc.getMarginTop() + dc.getMarginBottom() + dc.getPaddingTop() + dc.getPaddingBottom();
+		titleHeight = dc.getFont().getHeight() + dc.getMarginTop() + dc.getMarginBottom() + dc.getPaddingTop() + dc.getPaddingBottom();
 
-		dc = (DisplayConfig)ScreenManager.paramState.handleCommand(1018);
-		itemHeight = dc.getImage().getHeight() + dc.getMarginTop() + dc.getMarginBottom() + dc.getPaddingTop() + dc.getPaddingBottom();
+		dc = (DisplayConfig)ScreenManager.paramState.createComponent(1018);
+		itemHeight = dc.getFont().getHeight() + dc.getMarginTop() + dc.getMarginBottom() + dc.getPaddingTop() + dc.getPaddingBottom();
 		
-		dc = (DisplayConfig)ScreenManager.paramState.handleCommand(1016);
-		footerHeight = dc.getImage().getHeight() + dc.getMarginTop() + dc.getMarginBottom() + dc.getPaddingTop() + dc.getPaddingBottom();
+		dc = (DisplayConfig)ScreenManager.paramState.createComponent(1016);
+		footerHeight = dc.getFont().getHeight() + dc.getMarginTop() + dc.getMarginBottom() + dc.getPaddingTop() + dc.getPaddingBottom();
 
 		infoBar = new DualTextBar(title, subtitle);
 		
@@ -269,7 +269,7 @@ public class MenuController {
 					// Launch the listmenuscreen
 					popupMenu = new ListMenuScreen(this, screen);
 
-					int height = popupMenu.getHeight() + footerHeight;
+					int height = popupMenu.getHeight2() + footerHeight;
 					int width = popupMenu.getWidth();
 
 					// set popup menu position
@@ -277,9 +277,9 @@ public class MenuController {
 					int y = PercentScale.scaleHeight(50) - (height / 2);
 
 					popupFrame  = new WrappedText(UiLabels.footerLabel, width);
-					popupFrame.setPosition(x, y);
+					popupFrame.layout(x, y);
 
-					popupMenu.setPosition(x, popupFrame.getHeight());
+					popupMenu.layout(x, y + popupFrame.getHeight2());
 
         			for(int i=0; i < leftItems.size(); i++){
           				NamedValue v =
@@ -312,7 +312,7 @@ public class MenuController {
 					// Launch the listmenuscreen
 					popupMenu = new ListMenuScreen(this, screen);
 
-					int height = popupMenu.getHeight() + footerHeight;
+					int height = popupMenu.getHeight2() + footerHeight;
 					int width = popupMenu.getWidth();
 
 					// set popup menu position
@@ -320,9 +320,9 @@ public class MenuController {
 					int y = PercentScale.scaleHeight(50) - (height / 2);
 
 					popupFrame  = new WrappedText(UiLabels.footerLabel, width);
-					popupFrame.setPosition(x, y);
+					popupFrame.layout(x, y);
 
-					popupMenu.setPosition(x, popupFrame.getHeight());
+					popupMenu.layout(x, y + popupFrame.getHeight2());
 
         			for(int i=0; i < subItems.size(); i++){
           				NamedValue v =
@@ -486,10 +486,10 @@ public class MenuController {
 				
 				// The bar sits one item height above the bottom: with scaleHeight(100) = 320 and
 				// itemHeight 30, y = 290.
-				infoBar.setPosition(0, PercentScale.scaleHeight(100) - itemHeight);
+				infoBar.layout(0, PercentScale.scaleHeight(100) - itemHeight);
 
         		// Place banner at top of the screen
-        		banner.setLocation(0,0);
+        		banner.layout(0,0);
         		banner.paint(g);
 
 				infoBar.paint(g);

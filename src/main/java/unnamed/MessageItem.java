@@ -6,7 +6,7 @@ public class MessageItem extends ScrollableItem {
 	
 	public MessageItem(String text, int mode) {
 		this.styleId = 1006;
-		Theme style = (Theme)ScreenManager.paramState.get(styleId);
+		AlertStyle style = (AlertStyle)ScreenManager.paramState.createComponent(styleId);
 		this.setup(style, text, mode);
 	}
 	
@@ -14,7 +14,7 @@ public class MessageItem extends ScrollableItem {
 	 * Only the background is painted here; no message text is drawn.
 	 */
 	public void paint(Graphics page) {
-		drawBackground(page);
+		paintBackground(page);
 	}
 
 }

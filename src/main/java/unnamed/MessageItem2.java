@@ -7,7 +7,7 @@ public class MessageItem2 extends BaseItemForm implements Selectable {
 	public MessageItem2(String message, int width) {
 		this.styleId = 1015;
 		this.contentWidth = width;
-		TextStyle style = (TextStyle) ScreenManager.paramState.getStyle(this.styleId);
+		TextStyle style = (TextStyle) ScreenManager.paramState.createComponent(this.styleId);
 
 		init(style, message);
 	}

@@ -74,7 +74,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
     public void handleCommand(NamedValue view) {
         System.out.println("EMy");
         if (view.getCount() == 0) {
-            ScreenManager.networkState.hide();
+            ScreenManager.networkState.closeProgress();
             ScreenNavigator.popScreen();
         } else {
             String title;
@@ -87,14 +87,14 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
             }
 
             if (view == this.exitCommand) {
-                ((Application) ScreenNavigator.getMIDlet()).exit();
+                ((Application) ScreenNavigator.getMIDlet()).shutdown();
             } else if (view == this.detailsCommand) {
                 ProductInfo item = this.selection.getItem(0);
                 ScreenNavigator.pushScreen(new ItemDescriptionForm(item));
             } else if (view == this.refreshCommand) {
                 // Refresh only asks first. The dialog reports back to this screen as its listener.
                 MenuActionItem clear = new MenuActionItem(Resources.getString("clear.cache"), this, 1);
-                ScreenManager.screenState.showDialog(clear);
+                ScreenManager.screenState.enqueue(clear);
             }
 
         }
@@ -121,7 +121,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
         this.sellLoaded = false;
         this.tabs.reset();
         if (!this.menuShown) {
-            ScreenManager.networkState.show();
+            ScreenManager.networkState.reset();
             this.menuShown = true;
         }
 
@@ -196,11 +196,11 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
             // An enabled KeyEntry error leads to the sign-in screen instead of a retry.
             if (ee instanceof KeyEntry && ((KeyEntry) ee).isEnabled()) {
                 ActionAlert alert = new ActionAlert(Resources.getString("token.invalid"), 2, 1, new SignInResultScreen(SessionManager.getAccount(ItemFilter.current)));
-                ScreenManager.screenState.showDialog(alert);
+                ScreenManager.screenState.enqueue(alert);
             } else if (ScreenNavigator.getCurrentScreen() instanceof MyEbayMenu) {
                 this.pendingError = true;
                 MenuActionItem retry = new MenuActionItem(ee.getMessage() + Resources.getString("try.again.msg"), this, 1);
-                ScreenManager.screenState.showDialog(retry);
+                ScreenManager.screenState.enqueue(retry);
             } else {
                 needsReload = true;
             }
@@ -389,28 +389,28 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
         switch (this.tabs.getActiveList()) {
             case 0:
                 if (this.bidsLoaded) {
-                    ScreenManager.networkState.hide();
+                    ScreenManager.networkState.closeProgress();
                     this.menuShown = false;
                 } else if (!this.menuShown) {
-                    ScreenManager.networkState.show();
+                    ScreenManager.networkState.reset();
                     this.menuShown = true;
                 }
                 break;
             case 1:
                 if (this.sellLoaded) {
-                    ScreenManager.networkState.hide();
+                    ScreenManager.networkState.closeProgress();
                     this.menuShown = false;
                 } else if (!this.menuShown) {
-                    ScreenManager.networkState.show();
+                    ScreenManager.networkState.reset();
                     this.menuShown = true;
                 }
                 break;
             case 2:
                 if (this.offersLoaded) {
-                    ScreenManager.networkState.hide();
+                    ScreenManager.networkState.closeProgress();
                     this.menuShown = false;
                 } else if (!this.menuShown) {
-                    ScreenManager.networkState.show();
+                    ScreenManager.networkState.reset();
                     this.menuShown = true;
                 }
         }

@@ -12,7 +12,7 @@ public class NavigationState extends Transition {
      * Action 0 goes to the initial state's transition, and any other action returns this.
      */
     public Transition navigate( int action) {
-        MenuScreen state = (MenuScreen) ScreenManager.getCurrent();
+        ScreenForm state = (ScreenForm) ScreenManager.getCurrent();
         next = this;
         // The saved index is cleared before every action, whichever branch runs.
         state.setSavedIndex(-1);

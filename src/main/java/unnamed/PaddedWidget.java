@@ -9,5 +9,11 @@ public abstract class PaddedWidget extends Widget2 {
     this.setMargin(bounds.getMarginLeft(), bounds.getMarginRight(), bounds.getMarginTop(), bounds.getMarginBottom());
     this.setPadding(bounds.getPaddingLeft(), bounds.getPaddingRight(), bounds.getPaddingTop(), bounds.getPaddingBottom());
   }
+
+  /**
+   * Steps an animated widget to its next frame; the progress indicator overrides it.
+   */
+  public void advance() {
+  }
   
 }

@@ -20,23 +20,25 @@ public abstract class PagedList extends PopUpItem {
    public int rowHeight = 0;
    public int headerHeight = 0;
    public int footerHeight = 0;
+   public static int NAV_WRAP = 1;
+   public static int NAV_CLAMP = 2;
 
    public void load(IconItem param) {
       this.style = param;
       this.navMode = param.getNavMode();
-      this.height = param.getHeight();
-      this.width = param.getWidth();
+      this.contentHeight = param.getHeight();
+      this.contentWidth = param.getWidth();
       this.rowHeight = ScreenManager.timerState.getRowHeight(this);
       this.footerHeight = ScreenManager.timerState.getFooterHeight(this);
       this.headerHeight = ScreenManager.timerState.getHeaderHeight(this);
       // Example: height 100, footer 20 and row 20 give 5 rows. A rowHeight of 0 throws
       // ArithmeticException.
-      this.visibleCount = (this.height - this.footerHeight) / this.rowHeight + 1;
-      this.applyBounds((LayoutBounds)param);
+      this.visibleCount = (this.contentHeight - this.footerHeight) / this.rowHeight + 1;
+      this.applyInsets((LayoutBounds)param);
    }
 
    public void addItem(String text) {
-      int innerWidth = this.width - this.headerHeight;
+      int innerWidth = this.contentWidth - this.headerHeight;
       this.items.addElement(ScreenManager.timerState.createItem(this, text, innerWidth));
       // The first item is selected and started at once. Later items only widen the visible window
       // until it is full.
@@ -63,9 +65,9 @@ public abstract class PagedList extends PopUpItem {
          // so an empty list never divides by zero.
          int scrollIndex = (this.scrollTop + i) % this.count;
          BaseItemForm child = (BaseItemForm)this.items.elementAt(scrollIndex);
-         child.layoutAt(this.originX, this.originY + offsetY);
+         child.layout(this.contentX, this.contentY + offsetY);
          child.paint(g);
-         if(child.isSpacer()) {
+         if(child.isFocused()) {
             offsetY += this.footerHeight;
          } else {
             offsetY += this.rowHeight;
@@ -137,7 +139,7 @@ public abstract class PagedList extends PopUpItem {
 
    }
 
-   public void moveUp(Screen current) {
+   public void moveUp(Widget current) {
       // With an empty list nothing moves.
       if(this.items.size() > 0) {
          this.scrollPage(false);
@@ -147,7 +149,7 @@ public abstract class PagedList extends PopUpItem {
 
    }
 
-   public void moveDown(Screen current) {
+   public void moveDown(Widget current) {
       if(this.items.size() > 0) {
          this.scrollPage(true);
          this.moveSelection(true);
@@ -161,12 +163,12 @@ public abstract class PagedList extends PopUpItem {
    public abstract void onHide();
 
    public void updateHeight() {
-      if(((IconItem)ScreenManager.paramState.createComponent(this.typeId)).getHeightMode() == PopUpItem.FIT_CONTENT) {
+      if(((IconItem)ScreenManager.paramState.createComponent(this.styleId)).getHeightMode() == PopUpItem.FIT_CONTENT) {
          if(this.visibleCount < this.count) {
             // Example: 5 visible, 8 items, row 20 and footer 20 give 20 * 4 + 20 = 100.
-            this.height = this.rowHeight * (this.visibleCount - 1) + this.footerHeight;
+            this.contentHeight = this.rowHeight * (this.visibleCount - 1) + this.footerHeight;
          } else {
-            this.height = this.rowHeight * (this.count - 1) + this.footerHeight;
+            this.contentHeight = this.rowHeight * (this.count - 1) + this.footerHeight;
          }
       }
 

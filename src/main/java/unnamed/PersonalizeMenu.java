@@ -57,7 +57,7 @@ System.out.println("ELpers");
       else if(getSelectedIndex() ==getItemCount() - 2){     
       MessageItem msgForm =  new MessageItem(Resources.getString("check.valid.msg")+" "+
       SessionManager.getSessionId(), 0 );
-      ScreenManager.screenState.show( msgForm );
+      ScreenManager.screenState.enqueue( msgForm );
       }
       else if(getSelectedIndex() ==getItemCount() - 1){ 
          // delete the persisted user profile
@@ -66,12 +66,12 @@ System.out.println("ELpers");
             ActionAlert alert = 
             new ActionAlert(Resources.getString("ebayuser.delete.msg"),
                 this, 1);
-            ScreenManager.screenState.show(alert);
+            ScreenManager.screenState.enqueue(alert);
           }
           else{
             MessageItem msgForm =  new MessageItem(Resources.getString("no.profile"),
                                                     0 );
-            ScreenManager.screenState.show( msgForm );
+            ScreenManager.screenState.enqueue( msgForm );
           }
       }      
             
@@ -93,13 +93,13 @@ System.out.println("ELpers");
     if(deleted){  
       MessageItem msgForm =  new MessageItem(Resources.getString("ebayuser.deleted.msg"),
                                              0 );
-      ScreenManager.screenState.show( msgForm );
+      ScreenManager.screenState.enqueue( msgForm );
       MyAccountMenu.needsReload = true;
     }
     else{
       MessageItem msgForm =  new MessageItem(Resources.getString("ebayuser.notdeleted.msg"),
                                               2 );
-      ScreenManager.screenState.show( msgForm );
+      ScreenManager.screenState.enqueue( msgForm );
     }  
   }
   public void onHide(){

@@ -23,7 +23,7 @@ implements CommandListener2, CommandListener{
 			loader.load(imageAddress);
 		} catch (Exception e) {
 			MessageItem text = new MessageItem(Resources.getString("picture.download.error"), 0);
-			ScreenManager.screenState.show(text);
+			ScreenManager.screenState.enqueue(text);
 			shiftElements(false);
 		}
 		this.setRightCommand(helpCommand);
@@ -36,7 +36,7 @@ implements CommandListener2, CommandListener{
 		if(needsLoad) {
 			// shows the loading overlay and starts the network indicator once
 			LoadingOverlay.show(this, 2);
-			ScreenManager.networkState.start();
+			ScreenManager.networkState.reset();
 			needsLoad = false;
 		}
 
@@ -47,7 +47,7 @@ implements CommandListener2, CommandListener{
 		System.out.println("EFItempicture");
 		// Any command with count 0 acts as back, not only backCommand.
 		if (command.getCount() == 0) {
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 			ScreenNavigator.popScreen();
 			shiftElements(true);
 		}
@@ -64,12 +64,12 @@ implements CommandListener2, CommandListener{
 		if(event instanceof ImageResult){
 			// hides the loading overlay
 			LoadingOverlay.hide();
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 			picture = ((ImageResult)event).getImage();
 			// An image with zero width and height is reported as an error instead of being shown.
 			if(picture.getWidth() == 0 && picture.getHeight() == 0){
 				ActionAlert notify = new ActionAlert(Resources.getString("picture.error"), 0, 0, null);
-				ScreenManager.screenState.show(notify);
+				ScreenManager.screenState.enqueue(notify);
 			}
 			else {
 				ScrollableImage scrollPic = new ScrollableImage(picture, this);
@@ -77,16 +77,16 @@ implements CommandListener2, CommandListener{
 			}
 		}
 		else if (event instanceof CloseMessage) {
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 		}
 		else if (event instanceof ErrorInfo) {
 
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 			// Going back first releases the loader and clears the page, and only then is the error
 			// shown.
 			handleCommand(backCommand);
 			MessageItem i = new MessageItem(((ErrorInfo)event).getMessage(), 2);
-			ScreenManager.screenState.show(i);
+			ScreenManager.screenState.enqueue(i);
 		}
 	}
 

@@ -75,7 +75,7 @@ public class PictureScreen extends AlignedText
 
         // contentWidth comes from the config before applyConfig runs, and paint uses it to centre
         // the picture.
-        config = (DisplayConfig)ScreenManager.paramState.getStyle(styleId);
+        config = (DisplayConfig)ScreenManager.paramState.createComponent(styleId);
         contentWidth = config.getWidth();
         applyConfig(config);
 
@@ -119,7 +119,7 @@ public class PictureScreen extends AlignedText
         paintBackground(g);
         // Horizontally centred. For example, a width of 176 and a 100-pixel picture gives an
         // offset of 38.
-        picture.setPosition(contentX + (contentWidth - picture.getWidth()) / 2, contentY);
+        picture.layout(contentX + (contentWidth - picture.getWidth()) / 2, contentY);
         picture.paint(g);
     }
 

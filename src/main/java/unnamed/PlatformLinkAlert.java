@@ -9,7 +9,7 @@ public class PlatformLinkAlert extends MessageItem {
       launcher = externalApp;
     }
 
-    public void perform() {
+    public void onActivate() {
         try {
           launcher.getMidlet().platformRequest( launcher.getValue() );
         } catch ( Exception exc ) {

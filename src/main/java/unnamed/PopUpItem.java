@@ -16,6 +16,13 @@ public abstract class PopUpItem extends PaddedWidget {
 	public static int STYLE_SOLID = 1;
 	public static int MARK_NONE = 0;
 	public static int MARK_SOLID = 1;
+	// Navigation modes of a list (PagedList.NAV_CLAMP and NAV_WRAP)
+	public static int ICON_NORMAL = 2;
+	public static int ICON_SELECTED = 1;
+	// A list that fits its height to its rows, with a rectangular or a rounded focus border
+	public static int ICON_FOCUSED = 1;
+	public static int ICON_ALTERNATE = 2;
+	public static int FIT_CONTENT = 1;
 	private int symbolWidth;
 	private int symbolHeight;
 

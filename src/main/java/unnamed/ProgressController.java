@@ -18,13 +18,13 @@ public class ProgressController {
             private String currentFrame = null;
 
             {
-                ProgressImages r = (ProgressImages) ScreenManager.paramState.getParam(16);
+                ProgressImages r = (ProgressImages) ScreenManager.paramState.createComponent(16);
                 contentWidth = r.getImageWidth();
                 contentHeight = r.getImageHeight();
 
                 frames = r.getImages();
                 frameCount = frames.size();
-                applyImages(r);
+                applyInsets(r);
             }
 
             public void paint(Graphics g) {
@@ -67,13 +67,13 @@ public class ProgressController {
     public void closeProgress() {
         if (loader != null) {
             loader.stop();
-            ScreenManager.dialogState.show(null, true);
+            ScreenManager.dialogState.repaintSole(null, true);
             loader = null;
         }
     }
 
     public void showProgress() {
-        ScreenManager.dialogState.show(progressItem, false);
+        ScreenManager.dialogState.repaintSole(progressItem, false);
     }
 
     public void advanceProgress() {

@@ -62,7 +62,7 @@ public class RegistrationForm extends ScreenForm implements Listener, CommandLis
         }
     }
 
-    public String getEnteredCode()
+    public String getActivationCode()
     {
         System.out.println("ddddddd");
         // codeField is created in the constructor, so it is non-null here.

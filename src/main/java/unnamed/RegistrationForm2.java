@@ -26,10 +26,10 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 				.getString("ok.label"), 2);
 		placeElement(this.tokenLabel, 0);
 		placeElement(this.tokenInput, 0);
-		addCommand(this.helpCommand);
-		addCommand(this.exitCommand);
-		setActionCommand(this.okCommand);
-		setDefaultCommand(this.okCommand);
+		addHandle(this.helpCommand);
+		addHandle(this.exitCommand);
+		setPrimaryHandle(this.okCommand);
+		setSecondaryHandle(this.okCommand);
 	}
 
 	public void handleCommand(NamedValue command) {
@@ -37,24 +37,24 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 			// onShow here tears the form down (stops the network indicator, detaches from and logs
 			// out the session, nulls the commands) before the MIDlet shuts down.
 			onShow();
-			((ManualMidlet) ScreenNavigator.getMIDlet()).shutdown();
+			((Application) ScreenNavigator.getMIDlet()).shutdown();
 		}
 		if (command == this.okCommand) {
 			LoadingOverlay.show(this, 0);
 			if (this.tokenInput.getText().length() != 0) {
 				// OK is taken away while the login is in flight so it cannot be pressed twice.
 				// Both the wrong-token path and the error path in onCommand put it back.
-				removeActionCommand();
-				removeDefaultCommand();
+				clearPrimaryHandle();
+				clearSecondaryHandle();
 				this.registrationSession = RegistrationTask.getInstance();
 				this.registrationSession.addObserver(this);
 				this.registrationSession.login(this.tokenInput.getText());
-				ScreenManager.networkState.start();
+				ScreenManager.networkState.reset();
 				return;
 			}
 			MessageItem alert = new MessageItem(Resources
 					.getString("invalid.registration.data"), 2);
-			ScreenManager.screenState.showAlert(alert);
+			ScreenManager.screenState.enqueue(alert);
 		} else if (command == this.helpCommand) {
 			String title = Resources.getString("registration");
 			String message = new HelpLookup()
@@ -70,31 +70,31 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 				ActionAlert alert = new ActionAlert(Resources
 						.getString("success.registered"),
 						0, 3, mainMenu);
-				ScreenManager.screenState.showAlert(alert);
+				ScreenManager.screenState.enqueue(alert);
 				mainMenu.resume();
 
 				onShow();
 			} else {
-				ScreenManager.networkState.stop();
+				ScreenManager.networkState.closeProgress();
 				MessageItem alert = new MessageItem(Resources.getString("wrong.token"),
 						2);
-				ScreenManager.screenState.showAlert(alert);
+				ScreenManager.screenState.enqueue(alert);
 				// The lock is released and OK restored so the user can retry with another token.
 				RegistrationTask.getInstance().releaseLock();
 
-				setActionCommand(this.okCommand);
-				setDefaultCommand(this.okCommand);
+				setPrimaryHandle(this.okCommand);
+				setSecondaryHandle(this.okCommand);
 			}
 		} else if ((ev instanceof ErrorInfo)) {
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 
-			setActionCommand(this.okCommand);
+			setPrimaryHandle(this.okCommand);
 
-			setDefaultCommand(this.okCommand);
+			setSecondaryHandle(this.okCommand);
 
 			MessageItem alert = new MessageItem(((ErrorInfo) ev).getMessage(),
 					2);
-			ScreenManager.screenState.showAlert(alert);
+			ScreenManager.screenState.enqueue(alert);
 		}
 	}
 
@@ -105,7 +105,7 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 		if (errors != null) {
 			for (int i = 0; i < errors.length; i++) {
 				MessageItem alert = new MessageItem(errors[i], 0);
-				ScreenManager.screenState.showAlert(alert);
+				ScreenManager.screenState.enqueue(alert);
 			}
 		}
 	}
@@ -115,7 +115,7 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 	 * check can match afterwards.
 	 */
 	public void onShow() {
-		ScreenManager.networkState.stop();
+		ScreenManager.networkState.closeProgress();
 
 		if (this.registrationSession != null) {
 			this.registrationSession.removeObserver(this);

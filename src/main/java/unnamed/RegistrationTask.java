@@ -58,7 +58,7 @@ public class RegistrationTask extends ObservableBase implements CommandListener 
                 ApiRequest.setSiteId(SessionManager.getSite().getNumericCode());
 
                 // login point
-                SessionManager.getState().setLastLogin(new Date());
+                SessionManager.getState().setLastSessionStart(new Date());
             }
 
         } else if (event instanceof CloseMessage) {

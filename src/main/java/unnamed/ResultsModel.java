@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ResultsModel extends ParentContainer {
+public class ResultsModel extends ScrollScreen {
 
     public ResultsModel() {
         super();
-        // mode must be set before it is used as the parameter key.
-        mode = 2;
-        addItem((IconItem) ScreenManager.paramState.getParam(mode));
+        // styleId must be set before it is used as the parameter key.
+        styleId = 2;
+        load((IconItem) ScreenManager.paramState.createComponent(styleId));
     }
 
 }

@@ -58,6 +58,13 @@ public class ScreenCanvas extends Canvas {
         return scrollStep;
     }
 
+    /**
+     * How many screens are stacked.
+     */
+    public int getDepth() {
+        return ScreenNavigator.screenStack.size();
+    }
+
     public synchronized void repaintSole(Widget2 sole, boolean moved) {
         if ( (backBuffer==null) || stopped || processing) {
             System.out.println("Repaint sole failed: "
@@ -186,7 +193,7 @@ public class ScreenCanvas extends Canvas {
             } else if (scrollY > (rowCount * getHeight())) {
                 bufferHeight = (rowCount * getHeight());
             } else if (mode == 0) {
-                bufferHeight += scrollStep + ScreenManager.menuState.rows.getRowHeight();
+                bufferHeight += scrollStep + ScreenManager.menuState.getItemHeight();
             }
             bufferStep = 10;
             backBuffer = Image.createImage(PercentScale.scaleWidth(100), bufferHeight);
@@ -357,7 +364,7 @@ public class ScreenCanvas extends Canvas {
         } else {
             // Issue load notification
             if (needsLoadNotify) {
-                ScreenController w = ScreenManager.getCurrent();
+                Widget w = ScreenManager.getCurrent();
                 if (w != null) {
                     w.onReady();
                 }

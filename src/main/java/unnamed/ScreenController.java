@@ -37,7 +37,7 @@ public class ScreenController {
 			screen.setHighlighted(false);
 			screen.setFocused(false);
 			screen.setEditable(true);
-			ScreenManager.dialogState.show(screen);
+			ScreenManager.dialogState.repaintElement(screen);
 			screen = null;
 			transition = null;
 		}
@@ -46,8 +46,8 @@ public class ScreenController {
 	public void refreshMenu() {
 
 		// menu is set only by setMenu, which ignores anything that is not a ScreenForm.
-		if (menu.isRestorable()){	
-			menu.refreshFor(screen);
+		if (menu.isRegistered()){	
+			menu.refreshEditor(screen);
 		}
 	}
 
@@ -63,17 +63,17 @@ public class ScreenController {
 		// only while the editor is the focused item of the current screen.
 		if(screen != null && screen == ScreenManager.getCurrent().getFocusedItem()) {
 			if(enabled) {
-				ScreenManager.recordState.resume();
+				ScreenManager.recordState.restore();
 			}
 			else {
-				ScreenManager.recordState.pause();
+				ScreenManager.recordState.suspend();
 			}
 		}
 
 		if (transition != null) {
 
 			// dialogState is enabled exactly when the tracker is not.
-			ScreenManager.dialogState.setEnabled(!enabled);
+			ScreenManager.dialogState.setStopped(!enabled);
 			transition.setEnabled(enabled);
 		}
 	}

@@ -11,7 +11,7 @@ public class ScreenController2 {
      */
     public void suspend() {        
         if (target instanceof CommandListener2) {
-            ScreenManager.menuState.setLabel((String)null);
+            ScreenManager.menuState.setMessage((String)null);
             pendingRestore = true;
         }
     }
@@ -19,7 +19,7 @@ public class ScreenController2 {
     public void restore() {        
         // With & all three operands are evaluated, so target must be non-null here.
         if (target instanceof CommandListener2 & target.isRegistered() & pendingRestore) {
-            ScreenManager.menuState.restoreLabels();
+            ScreenManager.menuState.unlockTitle();
             pendingRestore = false;
         }
     }

@@ -22,19 +22,19 @@ public class ScreenManager {
    public static MenuController menuState = new MenuController();
    public static GuiAlertManager screenState = new GuiAlertManager();
    public static ScreenCanvas dialogState = new ScreenCanvas();
-   private static Screen pendingScreen;
-   private static Screen currentScreen;
+   private static Widget pendingScreen;
+   private static Widget currentScreen;
 
    public static void applyPending() {
       // Pending is cleared first, so a second call without a new setPending does nothing.
-      Screen newScreen = pendingScreen;
+      Widget newScreen = pendingScreen;
       pendingScreen = null;
       // Switching to the screen that is already current, or to null, changes nothing.
       if(currentScreen != newScreen & newScreen != null) {
          if(currentScreen instanceof ScreenForm) {
             ScreenForm oldForm = (ScreenForm)currentScreen;
-            if(oldForm.getFocusedElement() != null) {
-               ((Selectable)oldForm.getFocusedElement()).deselect();
+            if(oldForm.getFocusedItem() != null) {
+               ((Selectable)oldForm.getFocusedItem()).deselect();
             }
          }
 
@@ -65,12 +65,12 @@ public class ScreenManager {
    /**
     * Only records the screen; it appears at the next applyPending.
     */
-   public static void setPending(Screen screenToShow) {
+   public static void setPending(Widget screenToShow) {
       System.out.println("klklklk");
       pendingScreen = screenToShow;
    }
 
-   public static Screen getCurrent() {
+   public static Widget getCurrent() {
       return currentScreen;
    }
 }

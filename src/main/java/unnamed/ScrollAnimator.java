@@ -20,12 +20,12 @@ public class ScrollAnimator extends StyledItem
 	* The constructor for class ScrollAnimator.
 	*/
 	public ScrollAnimator(int extent, int span, int stepSize, int maxRange) {
-		this.extent = extent;
-		this.span = span;
+		this.contentHeight = extent;
+		this.contentWidth = span;
 		this.maxRange = maxRange;
 		this.stepSize = stepSize;
 		styleId = 1007;
-		applyStyle((Divider) ScreenManager.paramState.getStyle(styleId));
+		applyStyle((Divider) ScreenManager.paramState.createComponent(styleId));
 	}
 	
 	/**
@@ -55,21 +55,21 @@ public class ScrollAnimator extends StyledItem
 	public void configure(int range, int step) {
 	this.range = range;
     
-    if(this.scrollMode.getScrollMode() == 1)
+    if(borderStyle.getMode() == 1)
     {
 	    if (maxRange < range) {
 	        // Thumb height scales with the visible share. For example, extent 100, maxRange 20 and
 	        // range 80 give height 25.
-	        height = extent*maxRange/range;
+	        height = contentHeight*maxRange/range;
 	        if (height < 0)
 	            height = 2;
 	    }
 	    else
-    	    height = extent;
+    	    height = contentHeight;
     } 
-    else if (this.scrollMode.getScrollMode() == 0)
+    else if (borderStyle.getMode() == 0)
     {
-        height = this.scrollMode.getFixedSize();
+        height = borderStyle.getSize();
     }
 
     // The bar is shown only when range exceeds maxRange. With step -1 the step count rounds up: 45
@@ -86,14 +86,14 @@ public class ScrollAnimator extends StyledItem
 			// With track T = extent - height, each step moves gap pixels and the first remainder
 			// steps move one extra. For example, T 77 and 5 steps give gap 15 and remainder 2.
 			// When steps exceed T, gap is 0 and the thumb moves one pixel every stepDivisor steps.
-			gap = (extent-height)/steps;
+			gap = (contentHeight-height)/steps;
 			if (gap == 0) {
-				stepDivisor = steps/(extent - height);
-				remainder = steps % (extent - height);
+				stepDivisor = steps/(contentHeight - height);
+				remainder = steps % (contentHeight - height);
 				evenSteps = true;
 			}
 			else {
-				remainder = (extent-height)-steps*gap; 
+				remainder = (contentHeight-height)-steps*gap; 
 				if (remainder >= steps) {
 					gap = gap + remainder/steps;
 					remainder = remainder % steps;
@@ -129,7 +129,7 @@ public class ScrollAnimator extends StyledItem
 		if (position == 0)
 			return 0;
 		else if (position == steps)
-			return -(extent-height);
+			return -(contentHeight-height);
 		else if (!evenSteps) {
 			if (position <= remainder)
 				return -(gap+1)*position;

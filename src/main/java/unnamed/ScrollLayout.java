@@ -14,7 +14,7 @@ public class ScrollLayout extends StyledItem {
     this.contentWidth = contentWidth;
     this.slotCount = slotCount;
     styleId = 1007;
-    applyStyle((Divider) ScreenManager.paramState.getStyle(styleId));
+    applyStyle((Divider) ScreenManager.paramState.createComponent(styleId));
   }
 
   /**
@@ -36,11 +36,11 @@ public class ScrollLayout extends StyledItem {
 
   public void setItemCount(int count) {  
     itemCount = count;
-    if (borderStyle.getSizeMode()==1) {
+    if (borderStyle.getMode()==1) {
       // Size mode 1 makes the height proportional to visible slots over items.
       if (itemCount>1) height = slotCount * contentHeight/itemCount;
       else if(itemCount==1) height = contentHeight;
-    } else if(borderStyle.getSizeMode()==0) height = borderStyle.getFixedHeight();
+    } else if(borderStyle.getMode()==0) height = borderStyle.getSize();
       
     if (itemCount-slotCount>0) {
       visible = true;

@@ -5,8 +5,8 @@ public class ScrollScreen extends PagedList
 
     public ScrollScreen()
     {
-        resourceId = 1014;
-        IconItem data = (IconItem) Globals.styles.get(resourceId);
+        styleId = 1014;
+        IconItem data = (IconItem) Globals.styles.createComponent(styleId);
         load(data);
     }
 
@@ -25,8 +25,8 @@ public class ScrollScreen extends PagedList
         if (footerHeight <= adjustedHeight)
         {
             int linesCount = adjustedHeight;
-            width = linesCount;
-            linesCount = width - footerHeight;
+            contentHeight = linesCount;
+            linesCount = contentHeight - footerHeight;
             // Example: adjusted 100, footer 20, rowHeight 16 gives 80/16 = 5, so visibleCount is 6
             // and scrollBase is 5. rowHeight must not be 0.
             linesCount = linesCount / rowHeight;
@@ -37,7 +37,7 @@ public class ScrollScreen extends PagedList
         }
         else
         {
-            width = 0;
+            contentHeight = 0;
             visibleCount = 0;
         }
     }

@@ -23,8 +23,8 @@ public class ScrollableImage extends BaseItem implements Selectable
     public ScrollableImage(Image image, Widget link)
     {
         super();
-        resourceId = 1021;
-        ScrollConfig config = (ScrollConfig) Globals.styles.get(resourceId);
+        styleId = 1021;
+        ScrollConfig config = (ScrollConfig) Globals.styles.createComponent(styleId);
         viewHeight = config.getViewHeight();
         viewWidth = config.getViewWidth();
         padding = config.getPadding();
@@ -149,13 +149,13 @@ public class ScrollableImage extends BaseItem implements Selectable
             horizontalBar = createHorizontalBar(scrollDivisionWidth);
             horizontalBar.configure(imageWidth, stepCountX);
         }
-        Globals.eventQueue.post(this);
+        Globals.eventQueue.apply(this);
     }
 
     public void deselect()
     {
         focused = false;
-        Globals.eventQueue.post(this, 0);
+        Globals.eventQueue.apply(this, 0);
     }
 
     public void moveUp(Widget parent)

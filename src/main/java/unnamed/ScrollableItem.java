@@ -32,7 +32,7 @@ public abstract class ScrollableItem
      * Order matters: leftImage, bottomImage and the gaps must be set before overflowHeight is
      * computed. For a type outside 0–2, leftImage keeps whatever it held before.
      */
-    public void setup( Theme theme, String value, int type) {
+    public void setup( AlertStyle theme, String value, int type) {
         contentWidth = theme.getWidth();
         contentHeight = theme.getHeight();
         segmentCount = theme.getScrollStep();
@@ -58,17 +58,17 @@ public abstract class ScrollableItem
 
         bottomImage = theme.getBottomImage();
         arrowImage = theme.getArrowImage();
-        applyStyle( theme);
+        applyInsets( theme);
 
         // init top left point
         int contentOriginX = PercentScale.scaleWidth(50) - contentWidth / 2;
         // Centres the box on the 50 percent points given by PercentScale.
         int contentOriginY = PercentScale.scaleHeight(50) - contentHeight / 2;
 
-        setPosition( contentOriginX, contentOriginY);
+        layout( contentOriginX, contentOriginY);
         pendingDrawable = new TextNoticeAlert( value, contentWidth -
                 sideMargin - 1);
-        textHeight = pendingDrawable.getHeight();
+        textHeight = pendingDrawable.getHeight2();
         // Overflow is the text height minus the space left after the icons and gaps. For
         // contentHeight 100, icons 20 and 10, and gaps 5 and 5, the space is 60; a text height of
         // 95 gives an overflow of 35.
@@ -122,7 +122,7 @@ public abstract class ScrollableItem
      * Removes the dialog from the screen state and calls onActivate()
      */
     public void activate() {
-        ScreenManager.screenState.removeDialog( this);
+        ScreenManager.screenState.dismissCurrent( this);
         onActivate();
     }
 
@@ -132,7 +132,7 @@ public abstract class ScrollableItem
     public void deactivate() {
         // Only style 1 dialogs react; other styles stay on screen.
         if (style == 1) {
-            ScreenManager.screenState.removeDialog( this);
+            ScreenManager.screenState.dismissCurrent( this);
             onDeactivate();
         }
     }

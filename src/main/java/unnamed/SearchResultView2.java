@@ -50,7 +50,7 @@ public class SearchResultView2 extends AbstractMenu {
 
         // init styles
         styleId = 20;
-        TextPanel styleManager = (TextPanel) ScreenManager.paramState.getStyle(styleId);
+        TextPanel styleManager = (TextPanel) ScreenManager.paramState.createComponent(styleId);
         applyStyle(styleManager);
 
         this.radiusPercent = styleManager.getWidthValue();
@@ -95,8 +95,8 @@ public class SearchResultView2 extends AbstractMenu {
         // Integer percent of the height, truncated. With a height of 200 and 10 percent for both:
         // radius 20, offset 20, offsetY = bottom - 20, offsetYDown = bottom, offsetYDown2 = bottom
         // + 20.
-        int radius = getHeight() * radiusPercent / 100;
-        int offset = getHeight() * offsetPercent / 100;
+        int radius = getHeight2() * radiusPercent / 100;
+        int offset = getHeight2() * offsetPercent / 100;
         int offsetY = bottom - radius * 2 + offset;
         int diameter = radius * 2;
         int offsetYDown = bottom - radius + offset;
@@ -122,7 +122,7 @@ public class SearchResultView2 extends AbstractMenu {
 
         String searchCountTxt = Integer.toString(searchCount);
         // Text metrics come from style 10, not from this view's style 20.
-        DisplayConfig config = (DisplayConfig) ScreenManager.paramState.getStyle(10);
+        DisplayConfig config = (DisplayConfig) ScreenManager.paramState.createComponent(10);
 
         int fontHeight = config.getFont().getHeight();
 
@@ -152,10 +152,10 @@ public class SearchResultView2 extends AbstractMenu {
         TextBlock searchCountItem = new TextBlock(searchCountTxt, bottomTextWidth / 2);
         TextBlock nextPageItem = new TextBlock(nextPageTxt, bottomTextWidth / 2);
 
-        searchCountItem.setPosition(leftArrowLeftOffset, textOffsetY);
+        searchCountItem.layout(leftArrowLeftOffset, textOffsetY);
         // Positioned so that the page label's block ends at right - radius, the right edge of the
         // useful region.
-        nextPageItem.setPosition((right - diameter / 2) - bottomTextWidth
+        nextPageItem.layout((right - diameter / 2) - bottomTextWidth
                 / 2, textOffsetY);
 
         searchCountItem.paint(g);

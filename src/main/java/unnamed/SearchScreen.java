@@ -376,7 +376,7 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
 
          owner = SearchScreen.this;
          styleId = 1;
-         layoutText((Style) AppContext.styles.get(styleId), name);
+         layoutText((Style) AppContext.styles.createComponent(styleId), name);
 
          // Add the command and make it the default one
          addCommand(selectCommand);

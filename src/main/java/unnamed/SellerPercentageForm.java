@@ -30,7 +30,7 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 		placeElement(rankingCaption, 0);
 		placeElement(feedbackLabel, 0);
 		// Stopped again on every onCommand and in onShow.
-		ScreenManager.networkState.start();
+		ScreenManager.networkState.reset();
 		setPrimaryHandle(helpCommand);
 		addHandle(backCommand);
 	}
@@ -57,7 +57,7 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 	}
 
     public void onCommand(EventSource parent, Event event) {
-		ScreenManager.networkState.stop();
+		ScreenManager.networkState.closeProgress();
 		// Details are appended after the three initial elements as caption/value pairs; relayout
 		// runs once, after all are placed.
 		if (event instanceof ModelHolder) {
@@ -117,7 +117,7 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
      */
     public void onShow() {
         rankingLink.removeObserver(this);
-		ScreenManager.networkState.stop();
+		ScreenManager.networkState.closeProgress();
         // Release fields
         rankingLink = null;
         backCommand = null;

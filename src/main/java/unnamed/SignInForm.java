@@ -43,7 +43,7 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
 		 System.out.println("AX");
 		// Count 0 is back: network stopped, resources released, screen popped.
 		if (key.getCount() == 0) {
-			ScreenManager.networkState.stop();
+			ScreenManager.networkState.closeProgress();
 			releaseAll();
 			ScreenNavigator.popScreen();
 		} else if (key == helpCommand) {
@@ -72,7 +72,7 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
 				parent.setTitle(TextUtil.escapeXml(usernameInput.getText()));
 				requestSender
 						.startLoad(parent);
-				ScreenManager.networkState.start();
+				ScreenManager.networkState.reset();
 			}
 		}
 	}

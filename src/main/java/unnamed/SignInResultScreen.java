@@ -26,11 +26,11 @@ public class SignInResultScreen extends SignInForm {
     public void onCommand(EventSource sender, Event event) {
         setBusy(0);
 	    if(event instanceof DataHolder){
-            ScreenManager.networkState.stop();
+            ScreenManager.networkState.closeProgress();
             onShow();
         }
 	    else if(event instanceof ErrorInfo) {
-            ScreenManager.networkState.stop();
+            ScreenManager.networkState.closeProgress();
             ScreenNavigator.goBack();
 	        MessageItem alert = new MessageItem(((ErrorInfo)event).getMessage(), 2);
 		    ScreenManager.screenState.enqueue(alert);

@@ -24,7 +24,7 @@ public class SignInScreen extends SignInForm {
             default:
                 break;
         }
-        ScreenManager.screenState.showDialog(alert);
+        ScreenManager.screenState.enqueue(alert);
     }
 
     public void onCommand(EventSource source, Event event) {
@@ -33,16 +33,16 @@ public class SignInScreen extends SignInForm {
         // A DataHolder means sign-in succeeded. The indicator is hidden and the success alert from
         // onShow is shown.
         if (event instanceof DataHolder) {
-            ScreenManager.networkState.hide();
+            ScreenManager.networkState.closeProgress();
             onShow();
         } else if (event instanceof ErrorInfo) {
-            ScreenManager.networkState.hide();
+            ScreenManager.networkState.closeProgress();
             // On error the submit command is restored as the default, so the user can try again
             // after the message.
             setDefaultCommand(this.submitCommand);
             insertCommand(this.submitCommand);
             final MessageItem retry = new MessageItem(((ErrorInfo) event).getMessage(), 2);
-            ScreenManager.screenState.showDialog(retry);
+            ScreenManager.screenState.enqueue(retry);
         }
 
     }

@@ -8,7 +8,7 @@ public class SignInScreen2 extends SignInForm {
   public void onShow() {
     String signTitle=Resources.getString("sign.successful");
     ActionAlert alert = new ActionAlert(signTitle,0,3,new SearchScreen());
-    ScreenManager.screenState.show(alert);
+    ScreenManager.screenState.enqueue(alert);
   }
 
   /**
@@ -18,14 +18,14 @@ public class SignInScreen2 extends SignInForm {
   public void onCommand(EventSource source, Event event) {
     setMode(0);
     if(event instanceof DataHolder) {
-      ScreenManager.networkState.stop();
+      ScreenManager.networkState.closeProgress();
       onShow();
     } else   if(event instanceof ErrorInfo) {
-      ScreenManager.networkState.stop();
+      ScreenManager.networkState.closeProgress();
       setStatus(initialState);
       setMessageType(initialState);
       MessageItem ie = new MessageItem(((ErrorInfo) event).getMessage(),2);
-      ScreenManager.screenState.show(ie);
+      ScreenManager.screenState.enqueue(ie);
     }
  }
 }

@@ -21,7 +21,7 @@ public abstract class StyledItem extends BorderedComponent {
    */
   public void paint(Graphics g) {
      if(visible == true) {
-      paint4(g);
+      paintBackground(g);
       g.setColor(borderStyle.getColor());
       if ( this instanceof ScrollIndicator)
           g.fillRect(contentX - leftPadding - offsetX, contentY - topPadding - offsetY, width, contentHeight + topPadding + bottomPadding);

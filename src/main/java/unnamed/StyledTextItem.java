@@ -76,8 +76,8 @@ public abstract class StyledTextItem
                                 height, height);
                 break;
             case 5:
-                g.drawLine(getLeft(), top + getHeight(), getLeft()
-                        + getWidth(), top + getHeight());
+                g.drawLine(getX(), y + getHeight2(), getX()
+                        + getWidth(), y + getHeight2());
         }
         
         if (focused) {
@@ -96,14 +96,14 @@ public abstract class StyledTextItem
                     break;
                 case 2:
                     g.setColor(style.getLabelHeight());
-                    g.drawRect(getLeft(), getTop(), getWidth(), getHeight());
+                    g.drawRect(getX(), getY(), getWidth(), getHeight2());
                     g.setFont(style.getTitleFont());
                     g.setColor(style.getTopPadding());
                     g.drawString(text, contentX, contentY, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 3:
                     g.setColor(style.getLabelHeight());
-                    g.drawRoundRect(left, top, getWidth(), getHeight(), contentHeight, contentHeight);
+                    g.drawRoundRect(x, y, getWidth(), getHeight2(), contentHeight, contentHeight);
                     g.setFont(style.getTitleFont());
                     g.setColor(style.getTopPadding());
                     g.drawString(text, contentX, contentY, Graphics.TOP | Graphics.LEFT);
@@ -137,19 +137,19 @@ public abstract class StyledTextItem
                     g.setColor(style.getLabelHeight());
                     // The +1 makes the fill reach the column at getLeft() + getWidth(), where the
                     // edge lines end.
-                    g.fillRect(getLeft(), getTop(), getWidth() + 1, getHeight());
+                    g.fillRect(getX(), getY(), getWidth() + 1, getHeight2());
                     g.setColor(style.getRightPadding());
-                    g.drawLine(getLeft(), top, getLeft()
-                            + getWidth(), top);
-                    g.drawLine(getLeft(), top + getHeight(), getLeft()
-                            + getWidth(), top + getHeight());
+                    g.drawLine(getX(), y, getX()
+                            + getWidth(), y);
+                    g.drawLine(getX(), y + getHeight2(), getX()
+                            + getWidth(), y + getHeight2());
                     g.setColor(style.getTopPadding());
                     g.setFont(style.getTitleFont());
                     g.drawString(text, contentX, contentY, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 8:
                     g.setColor(style.getLabelHeight());
-                    g.fillRect(left, top, getWidth(), getHeight());
+                    g.fillRect(x, y, getWidth(), getHeight2());
                     g.setColor(style.getRightPadding());
                     g.drawString(text, contentX + 2, contentY, Graphics.TOP | Graphics.LEFT);
                     break;
@@ -164,7 +164,7 @@ public abstract class StyledTextItem
         if (styleId == 1009) {
             CheckBoxStyle checkStyle = (CheckBoxStyle) style;
             // With a style width of 200, the mark starts 30 pixels right of left.
-            int markX = left + 15 *
+            int markX = x + 15 *
                 checkStyle.getWidth() / 100;
             int spec = 0;
             int markWidth = checkStyle.getSize();

@@ -11,7 +11,7 @@ public class TextEditor2 extends TextEditor {
 	
 	public TextEditor2() {
 		this.styleId = 1003;
-		this.setup((FontHolder) ScreenManager.paramState.get(this.styleId));
+		this.setup((FontHolder) ScreenManager.paramState.createComponent(this.styleId));
 	}
 	
 	public void clearText(){

@@ -10,8 +10,8 @@ public class TextInputField extends TextEditor
     public TextInputField()
     {
         super();
-        resourceId = 1004;
-        setup((FontHolder) Globals.styles.get(resourceId));
+        styleId = 1004;
+        setup((FontHolder) Globals.styles.createComponent(styleId));
     }
 
     public void clearText()
@@ -28,9 +28,9 @@ public class TextInputField extends TextEditor
         {
             charMap.release();
             char sym = charMap.digitChar(keyCode);
-            extraOffset = fontHolder.getFont().charWidth(sym);
+            extraOffset = style.getFont().charWidth(sym);
             // The character fits in the visible width, so the visible end simply grows with it.
-            if (visibleWidth + extraOffset + padding < maxWidth)
+            if (visibleWidth + extraOffset + spacing < maxWidth)
             {
                 for (int i = length; i > cursor; i--)
                 {
@@ -75,7 +75,7 @@ public class TextInputField extends TextEditor
                 }
             }
             // The cursor is hidden after every insert.
-            cursorVisible = false;
+            focused2 = false;
             repaint();
         }
         catch (Exception e)
@@ -85,9 +85,9 @@ public class TextInputField extends TextEditor
 
     public void paint(Graphics g)
     {
-        paintBackground(g);
+        paintBorder(g);
         int i = startOffset;
-        g.setFont(fontHolder.getFont());
+        g.setFont(style.getFont());
         String localString = "";
         int localOffset = 0;
         // The cursor is drawn one pixel left of where the next character would start.
@@ -95,16 +95,16 @@ public class TextInputField extends TextEditor
         while (i < endOffset)
         {
             if (i < cursor - 1)
-                localOffset += fontHolder.getFont().charWidth(chars[i]);
+                localOffset += style.getFont().charWidth(chars[i]);
             localString = localString + chars[i];
             i++;
         }
-        g.setColor(fontHolder.getColor());
+        g.setColor(style.getTextColor());
         // 20 is Graphics.TOP | Graphics.LEFT.
-        g.drawString(localString, startX, baseY, 20);
-        if (cursorVisible)
+        g.drawString(localString, contentX, contentY, 20);
+        if (focused2)
         {
-            g.drawChar(cursorChar, startX + reserved, baseY, 20);
+            g.drawChar(marker, contentX + reserved, contentY, 20);
         }
     }
 }

@@ -6,6 +6,6 @@ public class TextItem2 extends AlignedText {
    */
   public TextItem2(String line) {
     styleId = 14;
-    this.layoutText((DisplayConfig) ScreenManager.paramState.getStyle(styleId), line);
+    this.layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), line);
   }
 }

@@ -8,10 +8,10 @@ public class TextNoticeAlert extends AlignedText {
     
     public TextNoticeAlert( String value, int width) {
         styleId = 1002;
-        DisplayConfig dialogTheme = (DisplayConfig) ScreenManager.paramState.getStyle(styleId);
+        DisplayConfig dialogTheme = (DisplayConfig) ScreenManager.paramState.createComponent(styleId);
         // The width must be set on the style before initText receives it.
         dialogTheme.setWidth(width);
-        initText(dialogTheme, value);
+        layoutText(dialogTheme, value);
     }
     
 }

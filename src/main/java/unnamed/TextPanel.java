@@ -60,5 +60,12 @@ public class TextPanel extends HintPanel
     public void setRightValue(int leftValue) {
         this.leftValue = leftValue;
     }
+
+    /**
+     * Width of the header section that the result view shows.
+     */
+    public int getHeaderStyle() {
+        return getWidth();
+    }
 	
 }

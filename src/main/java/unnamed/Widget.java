@@ -121,7 +121,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
         // Events are dropped while paused. delay is passed to KeyMapper.mapKey as the event value.
         if (!paused)
         {
-            Globals.eventQueue.post(KeyMapper.mapKey(delay));
+            Globals.eventQueue.handleKey(KeyMapper.mapKey(delay));
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
     {
         if (!paused)
         {
-            Globals.eventQueue.post(KeyMapper.mapKey(delay));
+            Globals.eventQueue.handleKey(KeyMapper.mapKey(delay));
         }
     }
 
@@ -158,21 +158,21 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
         // every handle change.
         command.setPayload(this);
         primaryHandle = command;
-        Globals.commandBar.update(this);
+        Globals.commandBar.refreshScreen(this);
     }
 
     public void setSecondaryHandle(NamedValue command)
     {
         command.setPayload(this);
         secondaryHandle = command;
-        Globals.commandBar.update(this);
+        Globals.commandBar.refreshScreen(this);
     }
 
     public void addHandle(NamedValue command)
     {
         command.setPayload(this);
         handles.addElement(command);
-        Globals.commandBar.update(this);
+        Globals.commandBar.refreshScreen(this);
     }
 
     public void removeHandle(NamedValue commands)
@@ -181,7 +181,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
         // The payload is cleared even if the command was not in handles.
         commands.clearPayload();
         handles.trimToSize();
-        Globals.commandBar.update(this);
+        Globals.commandBar.refreshScreen(this);
     }
 
     public void clearPrimaryHandle()
@@ -191,7 +191,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
             primaryHandle.clearPayload();
             primaryHandle = null;
         }
-        Globals.commandBar.update(this);
+        Globals.commandBar.refreshScreen(this);
     }
 
     public void clearSecondaryHandle()
@@ -201,7 +201,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
             secondaryHandle.clearPayload();
             secondaryHandle = null;
         }
-        Globals.commandBar.update(this);
+        Globals.commandBar.refreshScreen(this);
     }
 
     public NamedValue getBackCommand()
@@ -230,10 +230,6 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
      */
     public void destroy()
     {
-        if (this instanceof ScreenForm)
-        {
-            ((ScreenForm) this).setScrollBar(null);
-        }
         focusedItem = null;
         if (primaryHandle != null)
         {
@@ -255,15 +251,15 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
         renderables = null;
         overlays.removeAllElements();
         overlays = null;
-        Globals.cache.clear();
-        Globals.commandBar.clearAll();
+        Globals.cache.reset();
+        Globals.commandBar.reset();
     }
 
     public void notifyText(String text)
     {
         if (isRegistered())
         {
-            Globals.screens.showText(text, scrollOffset);
+            Globals.screens.scrollTo(text, scrollOffset);
         }
     }
 
@@ -271,7 +267,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
     {
         if (isRegistered())
         {
-            Globals.screens.attach(item);
+            Globals.screens.repaintElement(item);
         }
     }
 
@@ -279,14 +275,14 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
     {
         if (isRegistered())
         {
-            Globals.screens.attach(item, true);
+            Globals.screens.repaintSole(item, true);
         }
     }
 
     public boolean isRegistered()
     {
         // Only a registered widget forwards text and items to Globals.screens.
-        return Globals.screens.isActive(instanceNumber);
+        return Globals.screens.isFocused(instanceNumber);
     }
 
     public ViewState createSnapshot()
@@ -339,7 +335,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
             data.setHighlightIndex(stackIndex);
             data.setHoverIndex(depth);
             data.setOwner(null);
-            Globals.screens.save(data);
+            Globals.screens.showScreen(data);
         }
         else
         {

@@ -240,7 +240,7 @@ public abstract class Widget2 implements CommandProvider {
 	this.leftCommand = cmd;
 
 	// update menu
-	ScreenManager.menuState.update(this);
+	ScreenManager.menuState.setMenuSource(this);
     }
 
     /**
@@ -253,7 +253,7 @@ public abstract class Widget2 implements CommandProvider {
 	this.rightCommand = cmd;
 	
 	// update menu
-	ScreenManager.menuState.update(this);
+	ScreenManager.menuState.setMenuSource(this);
     }
 
     /**
@@ -267,7 +267,7 @@ public abstract class Widget2 implements CommandProvider {
 	commands.addElement(cmd);
 		
 	// update menu
-	ScreenManager.menuState.update(this);
+	ScreenManager.menuState.setMenuSource(this);
     }
 	
     /**

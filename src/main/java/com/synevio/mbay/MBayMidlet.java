@@ -192,6 +192,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
             if (args.length > 0)
             {
                 int len = args.length;
+                int count = 0;
                 String[] res = new String[args.length];
                 for (int i = 0; i < args.length; i++)
                 {
@@ -203,13 +204,13 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                     }
                     else
                     {
-                        res[i] = args[i].getLabel();
+                        res[count++] = args[i].getLabel();
                     }
                 }
                 if (parsed && len > 1)
                 {
-                    String[] slice = new String[args.length - 1];
-                    for (int i = 0; i < len - 1; i++)
+                    String[] slice = new String[count];
+                    for (int i = 0; i < count; i++)
                     {
                         slice[i] = res[i];
                     }
@@ -234,6 +235,14 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
     {
         task = new StartupTask();
         task.start2();
+    }
+
+    /**
+     * Brings the program's canvas back after the platform has handled a link.
+     */
+    public void start()
+    {
+        display.setCurrent(ScreenManager.dialogState);
     }
 
     /**
@@ -286,7 +295,6 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                             os.flush();
                             os.close();
                             DataInputStream is = con.openDataInputStream();
-                            con.close();
                             StringBuffer ss = new StringBuffer();
 
                             int ch;
@@ -294,6 +302,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                             {
                                 ss.append((char) ch);
                             }
+                            con.close();
                             String name = ss.toString();
                             // The response must be at least 15 characters, or substring throws.
                             // That exception lands in the catch below, and the account is left

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * Paints the frame chosen by the style's frame style, then a selection mark when focused. Padding
  * lies outside the content rectangle.
  */
-public abstract class  StyledFrame extends PaddedWidget {
+public abstract class  ConfiguredWidget extends PaddedWidget {
 
     private boolean shifted = false;
     public DisplayConfig style;

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Shows a help text; Back closes it.
+ */
+public class HelpDetailsScreen extends ScreenForm implements CommandListener2 {
+    private NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
+
+    public HelpDetailsScreen(String title, String text) {
+        super(title);
+        placeElement(new TextItem2(text), 0);
+        setPrimaryHandle(backCommand);
+    }
+
+    public void handleCommand(NamedValue command) {
+        destroy();
+        ScreenNavigator.popScreen();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A form on which the user enters an activation code.
+ */
+public interface Listener {
+    String getActivationCode();
+}
