@@ -231,6 +231,14 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 		return this.finished;
 	}
 
+	/**
+	 * Stops the request: its parse loop ends and a new request may start.
+	 */
+	public void dispose() {
+		finished = true;
+		closeAll();
+	}
+
 	public static void setSiteId(int siteId) {
 		ApiRequest.siteId = siteId;
 	}

@@ -89,7 +89,7 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
     	if (h == helpButton) {
     		String title = Resources.getString("place.bid.title");
     		String text = new HelpLookup().lookup("help.bid");
-            ScreenNavigator.pushScreen(new TextScreen(title, text));
+            ScreenNavigator.pushScreen(new HelpDetailsScreen(title, text));
     	}
         
         
@@ -99,7 +99,7 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
             int cmp = VersionComparator.getInstance().compare(item.getCategory(), bidField.getText());
                        
     		if (cmp == 1 || cmp == -5) {
-            	AlertScreen alert = new AlertScreen(Resources.getString("insufficient.bid"), 2);
+            	MessageItem alert = new MessageItem(Resources.getString("insufficient.bid"), 2);
             	ScreenManager.screenState.enqueue(alert);
             }
     		else
@@ -124,7 +124,7 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
                 ScreenManager.screenState.enqueue(tokenAlert);
                 return;
             }
-            AlertScreen alert = new AlertScreen(((ErrorInfo)event).getMessage(), 2);
+            MessageItem alert = new MessageItem(((ErrorInfo)event).getMessage(), 2);
             ScreenManager.screenState.enqueue(alert);
             return;
         }
@@ -150,7 +150,7 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
     		item.setCategory(reserved);
     		minimumText = Resources.getString("reserved.price");
         } 
-    	else if (reserved == null && SessionManager.getAccount(ItemFilter.ALL_TYPE).getDescription().equals(item.getLoader().getName())){
+    	else if (reserved == null && SessionManager.getAccount(ItemFilter.ALL_TYPE).getTitle().equals(item.getLoader().getValue())){
     		result = Resources.getString("reserved.price");
     	}
     	

@@ -41,7 +41,7 @@ public class BidTask extends ObservableBase implements CommandListener {
 	    bidHelper = new RequestTask(item);
 	    bidHelper.addObserver(this);
 	}
-	if (bidHelper.isReady()) {
+	if (bidHelper.isFinished()) {
 	    UsageStatistics state = SessionManager.getState();
 	    // Mode 1 counts as a bid; every other mode counts as buy now.
 	    if (mode == 1) {
@@ -51,7 +51,7 @@ public class BidTask extends ObservableBase implements CommandListener {
 	    }
 	    // Statistics are saved and observers told before the request starts.
 	    StatisticsStore.getInstance().save(state, false);
-	    notifyObservers(new RefreshEvent());
+	    notifyObservers(new IdleEvent());
 	    result = bidHelper.startRequest(mode, bidAmount, item.getImage());
 	}
     }
@@ -121,7 +121,7 @@ public class BidTask extends ObservableBase implements CommandListener {
 	    // Runs only if a request was started, since result is set only by startRequest.
 	    bidHelper.removeObserver(this);
 	    RecentList.removeItem(result);
-	    bidHelper.cancel();
+	    bidHelper.dispose();
 	    bidHelper = null;
 	}
     }

@@ -74,6 +74,21 @@ public class CategoryStore extends RecordStoreHolder implements Runnable {
 	return delete();
     }
 
+    /**
+     * True when categories are stored.
+     */
+    public boolean isLoaded() {
+	boolean loaded = false;
+	if (openIfExists()) {
+	    try {
+		loaded = recordStore.getNumRecords() > 0;
+	    } catch (Exception e) {
+	    }
+	    close();
+	}
+	return loaded;
+    }
+
     public void run() {
 	// keepOpen is set back to true only when the work completes without an exception.
 	keepOpen = false;
@@ -185,7 +200,7 @@ public class CategoryStore extends RecordStoreHolder implements Runnable {
 	// stored as C(1), B(2), A(3), an enumeration 3,2,1 already yields A, B, C. An enumeration
 	// 1,2,3 yields C, B, A and is reversed.
 	int rid1 = recordEnumeration.nextRecordId();
-	int rid2 = recordEnumeration.nextRecordId();
+	int rid2 = recordEnumeration.numRecords() > 1 ? recordEnumeration.nextRecordId() : rid1;
 
 	recordEnumeration.destroy();
 

@@ -6,22 +6,22 @@ import java.util.Vector;
 /**
  * Displays the help topics
  */
-public class HelpScreen extends ListScreen implements CommandHandler, EventHandler {
+public class HelpScreen extends ListScreen implements CommandListener2, CommandListener {
    
    /**
     * Help entries
     */
    public HelpLookup helpContent;
    
-   public UiCommand detailsCommand = new UiCommand(Messages.get("details.label"), 2);
+   public NamedValue detailsCommand = new NamedValue(Resources.getString("details.label"), 2);
    
-   public UiCommand backCommand = new UiCommand(Messages.get("back.label"), 0);
+   public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
    
    /**
     * Constructor method
     */
-   public HelpScreen(ParentContainer parent) {
-      super(parent, Messages.get("help.title"));
+   public HelpScreen(ScrollScreen parent) {
+      super(parent, Resources.getString("help.title"));
 
       // Loads the help entries
       helpContent = new HelpLookup();
@@ -42,23 +42,23 @@ public class HelpScreen extends ListScreen implements CommandHandler, EventHandl
          }
          // The about entry comes after all keys, so its index is getItemCount() - 1, which
          // handleCommand checks.
-         setTitle(Messages.get("about.label"));
+         setTitle(Resources.getString("about.label"));
 
          rebuild();
 
          // Add the details command and make it the default one
-         addCommand(detailsCommand);
-         setDefaultCommand(detailsCommand);
+         setPrimaryHandle(detailsCommand);
+         setSecondaryHandle(detailsCommand);
 
          // Add the back command
-         addMenuCommand(backCommand);
+         addHandle(backCommand);
       } else {
          throw new IllegalStateException();
       }
    }
    
    // Method handles the commands generated on screen
-   public void handleCommand(UiCommand command) {
+   public void handleCommand(NamedValue command) {
       
       // Commands of type 0 close the screen
       System.out.println("EFhelp");
@@ -68,7 +68,7 @@ public class HelpScreen extends ListScreen implements CommandHandler, EventHandl
          
          // Release the resources occupied by this screen
          releaseResources();
-         Navigator.popScreen();
+         ScreenNavigator.popScreen();
          return;
       }
       
@@ -84,26 +84,26 @@ public class HelpScreen extends ListScreen implements CommandHandler, EventHandl
                String version = "";
                // Builds the about text from the version label, the MIDlet-Version property, the
                // about message, the application code label and the fixed values as written.
-               version = version + Messages.get("version.label");
+               version = version + Resources.getString("version.label");
                version = version + " ";
-               version = version + Messages.getAppProperty("MIDlet-Version");
-               version = version + Messages.get("about.msg");
+               version = version + Resources.getAppProperty("MIDlet-Version");
+               version = version + Resources.getString("about.msg");
                version = version + " ";
-               version = version + Messages.get("text.applicationCode");
+               version = version + Resources.getString("text.applicationCode");
                version = version + " ";
                version = version + "0106044";
                version = version + "/";
                version = version + "17";
 
                // Creating a message screen
-               AlertScreen alert = new AlertScreen(version,
+               MessageItem alert = new MessageItem(version,
                         0);
-               AppContext.dialogs.show(alert);
+               AppContext.dialogs.enqueue(alert);
 
          } else {
 
             // Opens the help message of the selected key
-            Navigator.pushScreen(new MessageScreen((String) helpContent.getKeys(
+            ScreenNavigator.pushScreen(new HelpDetailsScreen((String) helpContent.getKeys(
                      ).elementAt(getSelectedIndex()),
                      (String) helpContent.getValues(
                      ).elementAt(getSelectedIndex())));
@@ -126,16 +126,16 @@ public class HelpScreen extends ListScreen implements CommandHandler, EventHandl
             // An enabled KeyEntry error offers to sign in again, using a request for all account
             // types. Every other error is only shown.
             ActionAlert alert = new ActionAlert(
-                  Messages.get("token.invalid"), 2,
+                  Resources.getString("token.invalid"), 2,
                   1, new SignInResultScreen(
-                           SessionManager.createRequest(MyAccountsSalFacade.ALL_TYPE)));
-            AppContext.dialogs.show(alert);
+                           SessionManager.getAccount(ItemFilter.ALL_TYPE)));
+            AppContext.dialogs.enqueue(alert);
          } else {
             
             // Creating a message screen
-            AlertScreen alert = new AlertScreen(
+            MessageItem alert = new MessageItem(
                      ((ErrorInfo) event).getMessage(), 2);
-            AppContext.dialogs.show(alert);
+            AppContext.dialogs.enqueue(alert);
          }
       }
    }

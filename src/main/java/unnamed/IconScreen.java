@@ -5,11 +5,11 @@ public class IconScreen extends PagedList implements Selectable
 
     public IconScreen(ScreenForm parent)
     {
-        // Style 1012 must be an IconItem, and its action is set before load.
+        // Style 1012 must be an IconItem. One choice shows at a time.
         styleId = 1012;
         IconItem data = (IconItem) Globals.styles.createComponent(styleId);
-        data.setAction(Globals.actions.start(this));
         load(data);
+        visibleCount = 1;
     }
 
     public void onHide()

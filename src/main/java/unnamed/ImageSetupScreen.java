@@ -15,7 +15,7 @@ public class ImageSetupScreen extends ScreenForm implements CommandListener2{
     sizeChoice.addItem(Resources.getString("image.downsize")); 
     // Option 0 maps to debugEnabled true and option 1 to false, the same mapping OK writes back.
     sizeChoice.selectIndex(AppConfig.debugEnabled ? 0 : 1);
-    addElementAt(sizeChoice, 0);
+    placeElement(sizeChoice, 0);
     
     // OK serves as both the primary and the secondary command.
     setSecondaryHandle(okCommand);

@@ -108,9 +108,9 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		placeElement(new Spacer(PercentScale.scaleHeight(3), true), 0);
 
 		refresher.addObserver(this);
-		addCommand(this.backCommand);
-		addCommand(this.helpCommand);
-		addCommand(this.exitCommand);
+		addHandle(this.backCommand);
+		addHandle(this.helpCommand);
+		addHandle(this.exitCommand);
 
 		// The first load uses openSession(true); refresh uses false. The network indicator is
 		// stopped by OfferEvent, ErrorInfo or leaving the screen.
@@ -258,12 +258,12 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 						"Invalid seller bean !!!");
 			}
 
-			String UID = sobj.getUserId();
+			String UID = sobj.getValue();
 			if (UID == null) {
 				throw new IllegalStateException("Seller id invalid !!!");
 			}
 
-			String name = sobj.getRating();
+			String name = sobj.getKey();
 			if (name == null) {
 				name = "-";
 			}
@@ -370,8 +370,8 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		String suffix = Resources.getString("bidder") + ": ";
 
 		if (bobj != null) {
-			String name = item.getLoader().getRating();
-			String uid = bobj.getUserId();
+			String name = item.getLoader().getKey();
+			String uid = bobj.getValue();
 
 			if (uid != null) {
 				suffix = suffix + uid;
@@ -395,13 +395,13 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		if ((ev instanceof OfferEvent)) {
 			ScreenManager.networkState.closeProgress();
 			if (this.firstLoad) {
-				addCommand(this.refreshCommand);
+				addHandle(this.refreshCommand);
 				// Bidding is disabled when the item is not enabled, when the seller is the current
 				// account, or when the time text equals time.expired. These calls need a non-null
 				// handler and time text.
 				if ((!this.item.isEnabled())
-						|| (SessionManager.getAccount(ItemFilter.ALL_TYPE).getUserId()
-								.equals(this.item.getHandler().getUserId()))
+						|| (this.item.getHandler().getValue()
+								.equals(SessionManager.getAccount(ItemFilter.ALL_TYPE).getTitle()))
 						|| (this.item.getFormattedContent()
 								.equals(Resources.getString("time.expired")))) {
 					this.biddingAllowed = false;

@@ -26,15 +26,15 @@ public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
       }};
       
       IconTextItem shipTo = new IconTextItem(Resources.getString("ship.to"));
-      addElementAt(shipping, 0);
-      addElementAt(shipTo, 0);
+      placeElement(shipping, 0);
+      placeElement(shipTo, 0);
       
       String[] names = siteInfo.getNames();
       if (names!=null) {
         for (int i=0; i<names.length; i++) {
           IconTextItem nameItem = new IconTextItem(
               "- " + siteInfo.getNames()[i]);
-          addElementAt(nameItem, 0);
+          placeElement(nameItem, 0);
         }
       }
       
@@ -73,26 +73,26 @@ public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
             Resources.getString("payment.title"));
       }};
       
-      addElementAt(payment, 0);
+      placeElement(payment, 0);
       IconTextItem methods = new IconTextItem(Resources.getString("payment.methods.title"));  
       
-      addElementAt(methods, 0);
+      placeElement(methods, 0);
       String[] options = bean.getOptions();
       if (options!=null) {
         for (int i=0; i<options.length; i++) {
           String option = bean.getOptions()[i];
           if (option==null) option = "?";
           IconTextItem optionItem = new IconTextItem("- " + option);  
-          addElementAt(optionItem, 0);
+          placeElement(optionItem, 0);
         }
       }
       
       String name = siteInfo.getName();
       if (name!=null) {
         IconTextItem notes = new IconTextItem(Resources.getString("payment.instuctions.title"));  
-        addElementAt(notes, 0);
+        placeElement(notes, 0);
         IconTextItem notesDetails = new IconTextItem(name);  
-        addElementAt(notesDetails, 0);
+        placeElement(notesDetails, 0);
       }
     }
     // The seller command is primary only when a feedback panel was given, because it opens a form
@@ -108,8 +108,8 @@ public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
   private void addInfoRow(String key, String value) {
     IconTextItem item = new IconTextItem(key);
     IconTextItem item2 = new IconTextItem(value);
-    addElementAt(item, 0);
-    addElementAt(item2, 0);
+    placeElement(item, 0);
+    placeElement(item2, 0);
   }
   
   /**

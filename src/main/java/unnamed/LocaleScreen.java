@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Lists the sites in Country.getSiteOrder() order and stores the chosen one as the session site.
  */
-public class LocaleScreen extends MenuScreen implements CommandListener2 {
+public class LocaleScreen extends ListScreen implements CommandListener2 {
 
     private MessageLabel messageLabel;
     public NamedValue backButton = new NamedValue(Resources.getString("back.label"), 0);
     public NamedValue helpButton = new NamedValue(Resources.getString("help.label"), 2);
     public NamedValue selectButton = new NamedValue(Resources.getString("select.label"), 2);
 
-    public LocaleScreen(ParentContainer parent) {
+    public LocaleScreen(ScrollScreen parent) {
         super(parent, Resources.getString("localize.title"));
         Country[] countries = Country.getSiteOrder();
         Country currentCountry = SessionManager.getSite();

@@ -145,7 +145,7 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
          System.out.println("Emain");
         if(myEbayButton.isFocused()) { // My eBay submit actions
             if(SessionManager.isLoggedIn()) {
-                ScreenNavigator.pushScreen(MyEbayMenu.create(0));
+                ScreenNavigator.pushScreen(MyEbayMenu.createScrollBar(0));
             } else {
                 ScreenNavigator.pushScreen(new SignInScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE), 0));
             }
@@ -157,7 +157,7 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
             }
         } else if(buyButton.isFocused()) { // Buy submit actions
             if(SessionManager.isLoggedIn()) {
-                ScreenNavigator.pushScreen(MyEbayMenu.create(1));
+                ScreenNavigator.pushScreen(MyEbayMenu.createScrollBar(1));
             } else {
                 ScreenNavigator.pushScreen(new SignInScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE), 1));
             }

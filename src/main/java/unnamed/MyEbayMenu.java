@@ -56,15 +56,15 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
         this.menuShown = false;
         this.pendingError = false;
         this.session = ResultsController.getInstance();
-        this.greetingItem = new HelloLabel(this, Resources.getString("hello.msg") + " " + SessionManager.getAccount(ItemFilter.current).getUserName());
+        this.greetingItem = new HelloLabel(this, Resources.getString("hello.msg") + " " + SessionManager.getAccount(ItemFilter.ALL_TYPE).getTitle());
         this.tabs = new SearchResultView(this);
         // The greeting is placed before the tabs, so it shows above them.
         this.placeElement(this.greetingItem, 0);
         this.placeElement(this.tabs, 0);
-        this.addCommand(this.backCommand);
-        this.addCommand(this.helpCommand);
-        this.addCommand(this.exitCommand);
-        this.addCommand(this.refreshCommand);
+        this.addHandle(this.backCommand);
+        this.addHandle(this.helpCommand);
+        this.addHandle(this.exitCommand);
+        this.addHandle(this.refreshCommand);
         this.updateMenu();
     }
 
@@ -155,8 +155,8 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
             instance.resetState();
             // The account name can change between visits, so the greeting is rebuilt on every
             // reload.
-            instance.greetingItem.setText(Resources.getString("hello.msg") + " " + SessionManager.getAccount(ItemFilter.current).getUserName());
-            instance.showScreen();
+            instance.greetingItem.setText(Resources.getString("hello.msg") + " " + SessionManager.getAccount(ItemFilter.ALL_TYPE).getTitle());
+            instance.updateView();
             needsReload = false;
         }
 
@@ -195,7 +195,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
             ErrorInfo ee = (ErrorInfo) event;
             // An enabled KeyEntry error leads to the sign-in screen instead of a retry.
             if (ee instanceof KeyEntry && ((KeyEntry) ee).isEnabled()) {
-                ActionAlert alert = new ActionAlert(Resources.getString("token.invalid"), 2, 1, new SignInResultScreen(SessionManager.getAccount(ItemFilter.current)));
+                ActionAlert alert = new ActionAlert(Resources.getString("token.invalid"), 2, 1, new SignInResultScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE)));
                 ScreenManager.screenState.enqueue(alert);
             } else if (ScreenNavigator.getCurrentScreen() instanceof MyEbayMenu) {
                 this.pendingError = true;
@@ -299,7 +299,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
                 if (i == null) {
                     throw new IllegalStateException("Invalid item bean !!!");
                 } else {
-                    start = i.getTitle();
+                    start = i.getLabel();
                     if (start == null) {
                         start = "-";
                     }
@@ -310,19 +310,19 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
                         end = "-";
                     }
 
-                    String bid = i.getBuyNowPrice();
+                    String bid = i.getCaption();
                     if (bid == null || bid.equals("0.0")) {
                         bid = "-";
                     }
 
-                    String time = i.getTimeLeft();
+                    String time = i.getFormattedContent();
                     if (time == null) {
                         time = "-";
                     }
 
                     type = 0;
                     // Listing type 0 is sent as 1, type 1 as 2, and any other value as 0.
-                    switch (i.getListingType()) {
+                    switch (i.getMargin()) {
                         case 0:
                             type = 1;
                             break;
@@ -332,7 +332,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
 
                     int status = 0;
                     // Bid statuses -3 and -2 both become status 1. Every other status becomes 0.
-                    switch (i.getBidStatus()) {
+                    switch (i.getAttempts()) {
                         case -3:
                             status = 1;
                             break;
@@ -347,8 +347,8 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
                                 // becomes available only after the tab's count has arrived.
                                 this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasBids, this.hasOffers);
                                 if (this.bidsLoaded) {
-                                    this.insertCommand(this.detailsCommand);
-                                    this.setDefaultCommand(this.detailsCommand);
+                                    this.setPrimaryHandle(this.detailsCommand);
+                                    this.setSecondaryHandle(this.detailsCommand);
                                     this.tabs.showPending(this.bidIndex);
                                 }
                             }
@@ -357,8 +357,8 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
                             if (this.selection.getKind() == 2) {
                                 this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasBids, this.hasOffers);
                                 if (this.sellLoaded) {
-                                    this.insertCommand(this.detailsCommand);
-                                    this.setDefaultCommand(this.detailsCommand);
+                                    this.setPrimaryHandle(this.detailsCommand);
+                                    this.setSecondaryHandle(this.detailsCommand);
                                     this.tabs.showPending(this.sellIndex);
                                 }
                             }
@@ -367,8 +367,8 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
                             if (this.selection.getKind() == 4) {
                                 this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasBids, this.hasOffers);
                                 if (this.offersLoaded) {
-                                    this.insertCommand(this.detailsCommand);
-                                    this.setDefaultCommand(this.detailsCommand);
+                                    this.setPrimaryHandle(this.detailsCommand);
+                                    this.setSecondaryHandle(this.detailsCommand);
                                     this.tabs.showPending(this.offerIndex);
                                 }
                             }
@@ -422,8 +422,8 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
      */
     public void loadBidsTab() {
         if (this.hasBids) {
-            this.removeCommands();
-            this.updateCommands();
+            this.clearPrimaryHandle();
+            this.clearSecondaryHandle();
             this.session.unload();
         }
     }
@@ -431,8 +431,8 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
     public void loadSellTab() {
         // Gated on hasOffers, not on a sell flag.
         if (this.hasOffers) {
-            this.removeCommands();
-            this.updateCommands();
+            this.clearPrimaryHandle();
+            this.clearSecondaryHandle();
             this.session.refresh();
         }
     }
@@ -453,21 +453,21 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
         this.hasBids = false;
         this.hasOffers = false;
         this.tabs.setResultCount(0);
-        this.removeCommands();
-        this.updateCommands();
+        this.clearPrimaryHandle();
+        this.clearSecondaryHandle();
         switch (index) {
             case 0:
-                this.session.setListKind(3);
+                this.session.setIndex(3);
                 this.selection = this.session.currentPage();
                 this.updateView();
                 break;
             case 1:
-                this.session.setListKind(2);
+                this.session.setIndex(2);
                 this.selection = this.session.currentPage();
                 this.updateView();
                 break;
             case 2:
-                this.session.setListKind(4);
+                this.session.setIndex(4);
                 this.selection = this.session.currentPage();
                 this.updateView();
         }

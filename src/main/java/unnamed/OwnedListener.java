@@ -13,13 +13,13 @@ public class OwnedListener extends IconScreen {
      * After moving, the owner rebuilds its scroll bar for the new selection.
      */
     public void onBack(Widget w) {
-        moveBack(w);
-        owner.createScrollBar(getSelection());
+        moveUp(w);
+        owner.createScrollBar(getSelected());
     }
 
     public void onForward(Widget sender) {
-        moveForward(sender);
-        owner.createScrollBar(getSelection());
+        moveDown(sender);
+        owner.createScrollBar(getSelected());
     }
 
 	/**

@@ -199,6 +199,14 @@ public class Page {
 
 
     /**
+     * Returns the number of items added to this page
+     */
+    public int getItemCount()
+    {
+        return itemCount;
+    }
+
+    /**
      * Tells the kind of this page
      * @return kind given when the page was created
      */

@@ -26,10 +26,10 @@ public class PersonalizeMenu extends ListScreen implements CommandListener2, Scr
     setTitle(Resources.getString("clear.cache.label"));
 
     rebuild();
-    setLeftCommand(selectCommand);
-    setRightCommand(selectCommand);
-    addCommand(backCommand);
-    addCommand(helpCommand);    
+    setPrimaryHandle(selectCommand);
+    setSecondaryHandle(selectCommand);
+    addHandle(backCommand);
+    addHandle(helpCommand);    
     
   } 
   
@@ -50,9 +50,10 @@ System.out.println("ELpers");
         ScreenNavigator.pushScreen(new ImageSetupScreen() );
       }
       else if(getSelectedIndex() ==getItemCount() - 3){
-        ScreenNavigator.pushScreen(
-                           new ActivationScreen(Resources.getString("title.activation.screen"), 
-                           "ActivationScreen", "0106044", ActivationController.getInstance().getDeviceId()));
+        ActivationScreen screen = new ActivationScreen(Resources.getString("title.activation.screen"), 
+                           "ActivationScreen", "0106044", ActivationController.getInstance().getDeviceId());
+        screen.form = this;
+        ScreenNavigator.pushScreen(screen);
       }
       else if(getSelectedIndex() ==getItemCount() - 2){     
       MessageItem msgForm =  new MessageItem(Resources.getString("check.valid.msg")+" "+
@@ -63,8 +64,8 @@ System.out.println("ELpers");
          // delete the persisted user profile
           boolean loggedIn = SessionManager.isLoggedIn();
           if(loggedIn){
-            ActionAlert alert = 
-            new ActionAlert(Resources.getString("ebayuser.delete.msg"),
+            MenuActionItem alert = 
+            new MenuActionItem(Resources.getString("ebayuser.delete.msg"),
                 this, 1);
             ScreenManager.screenState.enqueue(alert);
           }
@@ -94,7 +95,7 @@ System.out.println("ELpers");
       MessageItem msgForm =  new MessageItem(Resources.getString("ebayuser.deleted.msg"),
                                              0 );
       ScreenManager.screenState.enqueue( msgForm );
-      MyAccountMenu.needsReload = true;
+      MyEbayMenu.needsReload = true;
     }
     else{
       MessageItem msgForm =  new MessageItem(Resources.getString("ebayuser.notdeleted.msg"),

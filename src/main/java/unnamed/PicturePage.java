@@ -26,8 +26,8 @@ implements CommandListener2, CommandListener{
 			ScreenManager.screenState.enqueue(text);
 			shiftElements(false);
 		}
-		this.setRightCommand(helpCommand);
-		this.setLeftCommand(backCommand);
+		this.setSecondaryHandle(helpCommand);
+		this.setPrimaryHandle(backCommand);
 	}
 
 	public void onReady() {
@@ -60,7 +60,7 @@ implements CommandListener2, CommandListener{
 		}
 	}
 
-	public void onCommand(Observable subject, Event event) {
+	public void onCommand(EventSource subject, Event event) {
 		if(event instanceof ImageResult){
 			// hides the loading overlay
 			LoadingOverlay.hide();

@@ -73,11 +73,11 @@ public class PictureScreen extends AlignedText
         else
             styleId = 5;
 
-        // contentWidth comes from the config before applyConfig runs, and paint uses it to centre
+        // contentWidth comes from the style before applyInsets runs, and paint uses it to centre
         // the picture.
-        config = (DisplayConfig)ScreenManager.paramState.createComponent(styleId);
-        contentWidth = config.getWidth();
-        applyConfig(config);
+        style = (DisplayConfig)ScreenManager.paramState.createComponent(styleId);
+        contentWidth = style.getWidth();
+        applyInsets(style);
 
         // Creates buttons for this screen.
         asideCommand = new NamedValue(Resources.getString("item.picture.label"), 
@@ -102,7 +102,7 @@ public class PictureScreen extends AlignedText
         {
             pi = Image.createImage("/resources/descr_foto.png");
             picture = new ImageSprite(pi);
-            contentHeight = picture.getHeight();
+            contentHeight = picture.getHeight2();
         }
         catch (Exception ex)
         {
@@ -116,7 +116,7 @@ public class PictureScreen extends AlignedText
      */
     public void paint(Graphics g)
     {
-        paintBackground(g);
+        paintBorder(g);
         // Horizontally centred. For example, a width of 176 and a 100-pixel picture gives an
         // offset of 38.
         picture.layout(contentX + (contentWidth - picture.getWidth()) / 2, contentY);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Controls paging of the listing results
  */
-public class ResultsController extends BaseScreen implements EventHandler {
+public class ResultsController extends BaseScreen implements CommandListener {
    
    // Shared instance
    private static ResultsController instance = null;
@@ -22,13 +22,13 @@ public class ResultsController extends BaseScreen implements EventHandler {
    private boolean awaitingOffers = false;
 
    // Page that receives new items
-   private ResultPage catalogHead;
+   private Page catalogHead;
 
    // First page
-   private ResultPage catalogStart;
+   private Page catalogStart;
 
    // Page shown at the moment
-   private ResultPage catalogCurrent;
+   private Page catalogCurrent;
 
    /**
     * Ended is set when the loader reports the list complete or closes. After that, load no longer
@@ -36,19 +36,19 @@ public class ResultsController extends BaseScreen implements EventHandler {
     */
    private boolean catalogEnded = false;
 
-   private ResultPage productsHead;
+   private Page productsHead;
 
-   private ResultPage productsStart;
+   private Page productsStart;
 
-   private ResultPage productsCurrent;
+   private Page productsCurrent;
 
    private boolean productsEnded = false;
 
-   private ResultPage offersHead;
+   private Page offersHead;
 
-   private ResultPage offersStart;
+   private Page offersStart;
 
-   private ResultPage offersCurrent;
+   private Page offersCurrent;
 
    private boolean offersEnded = false;
    
@@ -85,8 +85,8 @@ public class ResultsController extends BaseScreen implements EventHandler {
          if (this.loader == null) {
             loader = new ListingsRequest(); // Creating new loader
             loader.addObserver(this);
-            loader.startThread(
-                     AppConfig.getQuery());
+            loader.startRequest(
+                     AppConfig.getMaxValue());
             this.awaitingCatalog = true;
          } else {
             if ((this.catalogStart != null) && this.catalogStart.isClosed()) { // First page ready
@@ -101,7 +101,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
                   // Loading ended without any page
                   if (this.catalogStart == null) {
                      notifyObservers(new ResultMessage( // Send end message
-                           ResultPage.TYPE_THREE, false, false));
+                           Page.TYPE_THREE, false, false));
                   }
                } else {
                   
@@ -116,7 +116,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
          if (this.loader == null) {
             loader = new ListingsRequest(); // Creating new loader
             loader.addObserver(this);
-            loader.startThread(AppConfig.getQuery());
+            loader.startRequest(AppConfig.getMaxValue());
             this.awaitingProducts = true;
          } else {
             if ((this.productsStart != null) && this.productsStart.isClosed()) { // First page ready
@@ -129,7 +129,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
                if (this.productsEnded) { // Loading ended
                   if (this.productsStart == null) {
                      notifyObservers(new ResultMessage( // Send end message
-                           ResultPage.TYPE_TWO, false, false)); // Empty result
+                           Page.TYPE_TWO, false, false)); // Empty result
                   }
                } else {
                   this.awaitingProducts = true; // Wait for the first page
@@ -142,8 +142,8 @@ public class ResultsController extends BaseScreen implements EventHandler {
          if (this.loader == null) {
             loader = new ListingsRequest(); // Creating new loader
             loader.addObserver(this);
-            loader.startThread(
-                     AppConfig.getQuery());
+            loader.startRequest(
+                     AppConfig.getMaxValue());
             this.awaitingOffers = true;
          } else {
             if ((this.offersStart != null) && this.offersStart.isClosed()) { // First page ready
@@ -155,7 +155,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
                if (this.offersEnded) { // Loading ended
                   if (this.offersStart == null) {
                      notifyObservers(new ResultMessage( // Send end message
-                           ResultPage.TYPE_FOUR, false, false)); // Empty result
+                           Page.TYPE_FOUR, false, false)); // Empty result
                   }
                } else {
                   this.awaitingOffers = true; // Wait for the first page
@@ -172,7 +172,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
       // A current page must exist for the active list; an index other than 2, 3 or 4 throws
       // IllegalStateException. The next page is sent only once it is closed, so a page still being
       // filled is never shown.
-      ResultPage refreshBoundary;
+      Page refreshBoundary;
       if (index == 3) {
          refreshBoundary = this.catalogCurrent.getNext();
       } else if (index == 2) {
@@ -183,7 +183,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
          throw new IllegalStateException("Unsupported state: " + index);
       
       if ((refreshBoundary != null) && refreshBoundary.isClosed()) { // Next page is ready
-         ResultPage refreshResults = refreshBoundary;
+         Page refreshResults = refreshBoundary;
          notifyObservers(new ResultMessage( // Send page
                refreshResults, (refreshResults.getNext() != null),
                (refreshResults.getPrevious() != null)));
@@ -203,7 +203,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
     * Moves to the previous page of the current list
     */
    public void refresh() {
-      ResultPage refreshBoundary;
+      Page refreshBoundary;
       if (index == 3) {
          refreshBoundary = this.catalogCurrent.getPrevious();
       } else if (index == 2) {
@@ -216,7 +216,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
       // There is no closed check here. mergePage links a new page only after its predecessor is
       // closed, so every previous page is complete.
       if ((refreshBoundary != null)) { // Previous page exists
-         ResultPage refreshResults = refreshBoundary;
+         Page refreshResults = refreshBoundary;
          notifyObservers(new ResultMessage( // Send page
                refreshResults, (refreshResults.getNext() != null),
                (refreshResults.getPrevious() != null)));
@@ -236,7 +236,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
     *
     * @return current page or {@code null}
     */
-   public ResultPage currentPage() {
+   public Page currentPage() {
       // Unlike unload and refresh, an unknown index returns null instead of throwing. Nothing is
       // sent when the list has no page yet.
       if (index == 3) {
@@ -358,36 +358,36 @@ public class ResultsController extends BaseScreen implements EventHandler {
             // If a caller is still waiting when the list completes, the empty-list message of that
             // type is sent and the wait ends.
             if (this.awaitingCatalog && (this.index == 3)) { // Send empty page to client
-               notifyObservers(new ResultMessage(ResultPage.TYPE_THREE, false, false));
+               notifyObservers(new ResultMessage(Page.TYPE_THREE, false, false));
                this.awaitingCatalog = false;
             }
             if (catalogHead != null) {
                // This counts every page before the head as full. Example: head page id 2, page
                // size 10 and 4 items on the head give 3 pages and 24 items.
                resultCount = catalogHead.getPageId() + 1;
-               reserve = (catalogHead.getPageId() * AppConfig.getPageSize())
+               reserve = (catalogHead.getPageId() * AppConfig.getVersionStep())
                      + catalogHead.getItemCount();
             }
          } else if (listing.getKind() == 2) {
             this.productsEnded = true; // Mark this list as full
             if (this.awaitingProducts && (this.index == 2)) { // Send empty page to client
-               notifyObservers(new ResultMessage(ResultPage.TYPE_TWO, false, false));
+               notifyObservers(new ResultMessage(Page.TYPE_TWO, false, false));
                this.awaitingProducts = false;
             }
             if (productsHead != null) {
                resultCount = productsHead.getPageId() + 1;
-               reserve = (productsHead.getPageId() * AppConfig.getPageSize())
+               reserve = (productsHead.getPageId() * AppConfig.getVersionStep())
                      + productsHead.getItemCount();
             }
          } else if (listing.getKind() == 4) {
             this.offersEnded = true; // Mark this list as full
             if (this.awaitingOffers && (this.index == 4)) { // Send empty page to client
-               notifyObservers(new ResultMessage(ResultPage.TYPE_FOUR, false, false));
+               notifyObservers(new ResultMessage(Page.TYPE_FOUR, false, false));
                this.awaitingOffers = false;
             }
             if (offersHead != null) {
                resultCount = offersHead.getPageId() + 1;
-               reserve = (offersHead.getPageId() * AppConfig.getPageSize())
+               reserve = (offersHead.getPageId() * AppConfig.getVersionStep())
                      + offersHead.getItemCount();
             }
          }
@@ -397,26 +397,26 @@ public class ResultsController extends BaseScreen implements EventHandler {
          notifyObservers(listing);
       } else if (event instanceof CloseMessage) { // Loading closed
          // Only a close from the loader ends the waits. Each waiting list without a page (or whose
-         // current page is ResultPage.TYPE_THREE) gets an empty message before the close is
+         // current page is Page.TYPE_THREE) gets an empty message before the close is
          // forwarded.
          if (this.awaitingCatalog && (pane instanceof ListingsRequest)) {
             if ((this.catalogCurrent == null)
-                  || (this.catalogCurrent == ResultPage.TYPE_THREE)) { // Send empty page
-               notifyObservers(new ResultMessage(ResultPage.TYPE_THREE, false, false));
+                  || (this.catalogCurrent == Page.TYPE_THREE)) { // Send empty page
+               notifyObservers(new ResultMessage(Page.TYPE_THREE, false, false));
             }
             this.awaitingCatalog = false;
          }
          if (this.awaitingProducts && (pane instanceof ListingsRequest)) {
             if ((this.productsCurrent == null)
-                  || (this.productsCurrent == ResultPage.TYPE_THREE)) { // Send empty page
-               notifyObservers(new ResultMessage(ResultPage.TYPE_TWO, false, false));
+                  || (this.productsCurrent == Page.TYPE_THREE)) { // Send empty page
+               notifyObservers(new ResultMessage(Page.TYPE_TWO, false, false));
             }
             this.awaitingProducts = false;
          }
          if (this.awaitingOffers && (pane instanceof ListingsRequest)) {
             if ((this.offersCurrent == null)
-                  || (this.offersCurrent == ResultPage.TYPE_THREE)) { // Send empty page
-               notifyObservers(new ResultMessage(ResultPage.TYPE_FOUR, false, false));
+                  || (this.offersCurrent == Page.TYPE_THREE)) { // Send empty page
+               notifyObservers(new ResultMessage(Page.TYPE_FOUR, false, false));
             }
             this.awaitingOffers = false;
          }
@@ -432,7 +432,7 @@ public class ResultsController extends BaseScreen implements EventHandler {
    }
 
    // Adds the item to the page and starts a new page when the page is full
-   private ResultPage mergePage(ItemAction action, ResultPage boundary) {
+   private Page mergePage(ItemAction action, Page boundary) {
       // A disabled action closes the page with this item. An enabled action that finds the page
       // closed links a new page after it, with page id one higher. Example: page 0 closed gives
       // page 1 with page 0 as previous, and page 1 becomes the head.
@@ -442,8 +442,8 @@ public class ResultsController extends BaseScreen implements EventHandler {
       }
       if (boundary.isClosed() && action.isEnabled()) { // Attach a new page
          
-         ResultPage page = // Creates new page
-               new ResultPage((short) (boundary.getPageId() + 1),
+         Page page = // Creates new page
+               new Page((short) (boundary.getPageId() + 1),
                      boundary.getKind());
          boundary.setNext(page);
          page.setPrevious(boundary);
@@ -480,21 +480,21 @@ public class ResultsController extends BaseScreen implements EventHandler {
       // start.
       if ((action.getPosition() == 3) && (this.catalogCurrent == null)) {
          this.catalogCurrent = // Creates first page
-               new ResultPage((short) 0, 3);
+               new Page((short) 0, 3);
          this.catalogHead = this.catalogCurrent;
          this.catalogStart = this.catalogCurrent;
       } else
 
       if ((action.getPosition() == 2) && (this.productsCurrent == null)) {
          this.productsCurrent = // Creates first page
-               new ResultPage((short) 0, 2);
+               new Page((short) 0, 2);
          this.productsHead = this.productsCurrent;
          this.productsStart = this.productsCurrent;
       } else
 
       if ((action.getPosition() == 4) && (this.offersCurrent == null)) {
          this.offersCurrent = // Creates first page
-               new ResultPage((short) 0, 4);
+               new Page((short) 0, 4);
          this.offersHead = this.offersCurrent;
          this.offersStart = this.offersCurrent;
       }

@@ -39,6 +39,9 @@ public class ScreenForm extends Widget {
         if (selectedIndex == -1 && element instanceof Selectable) {
             selectedIndex = renderables.size() - 1;
         }
+        if (isRegistered()) {
+            relayout();
+        }
     }
 
     /**
@@ -85,6 +88,9 @@ public class ScreenForm extends Widget {
         scrollOffset = 0;
         if (isRegistered()) {
             saveState(true);
+            if (focusedItem == null) {
+                focusElement(selectedIndex);
+            }
         }
     }
 

@@ -19,6 +19,7 @@ public class ScrollableImage extends BaseItem implements Selectable
     private int stepCountY = 0,  stepCountX = 0;
     private int indexY = 0,  indexX = 0;
     private int remainderY = 0,  remainderX = 0,  thumbWidth=0,padding = 0;
+    private int viewWidth = 0,  viewHeight = 0;
 
     public ScrollableImage(Image image, Widget link)
     {
@@ -92,13 +93,13 @@ public class ScrollableImage extends BaseItem implements Selectable
                 remainderX = 0;
             }
         }
-        applyConfig(config);
+        applyInsets(config);
     }
 
     private ScrollAnimator createVerticalBar(int stepHeight)
     {
         ScrollAnimator button = new ScrollAnimator(viewHeight, thumbWidth, stepHeight, viewHeight);
-        button.setBounds(getWidth() + getX() - contentWidth - contentOffset + padding, getY());
+        button.layout(getX() + leftPadding + viewWidth + padding, getY());
         // Each bar enlarges the content size by thumb width plus padding.
         contentHeight += thumbWidth + padding;
         return button;
@@ -107,7 +108,7 @@ public class ScrollableImage extends BaseItem implements Selectable
     private ScrollIndicator createHorizontalBar(int stepWidth)
     {
         ScrollIndicator element = new ScrollIndicator(thumbWidth, viewWidth, stepWidth, viewWidth);
-        element.setBounds(getX() + paddingLeft + paddingTop, getBottom() + padding);
+        element.layout(getX() + leftPadding, getY() + viewHeight + padding);
         contentWidth += thumbWidth + padding;
         return element;
     }
@@ -123,7 +124,7 @@ public class ScrollableImage extends BaseItem implements Selectable
 
     public void paint(Graphics g)
     {
-        g.drawImage(cropImage(image, 0 + offsetX, 0 + offsetY, viewWidth , viewHeight), getX()+ paddingLeft + paddingTop, getY(), Graphics.LEFT | Graphics.TOP);
+        g.drawImage(cropImage(image, 0 + offsetX, 0 + offsetY, viewWidth , viewHeight), getX()+ leftPadding + topPadding, getY(), Graphics.LEFT | Graphics.TOP);
         if (verticalBar != null)
         {
             verticalBar.paint(g);
@@ -147,7 +148,7 @@ public class ScrollableImage extends BaseItem implements Selectable
         if (horizontalBar == null)
         {
             horizontalBar = createHorizontalBar(scrollDivisionWidth);
-            horizontalBar.configure(imageWidth, stepCountX);
+            horizontalBar.updateRange(imageWidth, stepCountX);
         }
         Globals.eventQueue.apply(this);
     }
@@ -181,9 +182,9 @@ public class ScrollableImage extends BaseItem implements Selectable
         }
     }
 
-    public void onBack(Widget parent)
+    public void onForward(Widget parent)
     {
-        // onBack moves the view right by increasing indexX. onForward moves it back left.
+        // onForward moves the view right by increasing indexX. onBack moves it back left.
         if (indexX < stepCountX)
         {
             indexX++;
@@ -193,7 +194,7 @@ public class ScrollableImage extends BaseItem implements Selectable
         }
     }
 
-    public void onForward(Widget parent)
+    public void onBack(Widget parent)
     {
         if (indexX > 0)
         {

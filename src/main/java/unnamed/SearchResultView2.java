@@ -51,7 +51,7 @@ public class SearchResultView2 extends AbstractMenu {
         // init styles
         styleId = 20;
         TextPanel styleManager = (TextPanel) ScreenManager.paramState.createComponent(styleId);
-        applyStyle(styleManager);
+        bind(styleManager);
 
         this.radiusPercent = styleManager.getWidthValue();
         this.offsetPercent = styleManager.getWidthValue();
@@ -60,7 +60,7 @@ public class SearchResultView2 extends AbstractMenu {
         this.slotCount = styleManager.getBottomValue();
 
         searchForm = new ItemHeader( styleManager.getHeaderStyle(), this);
-        addSection(Resources.getString("search.result.title1"), searchForm);
+        addItem(Resources.getString("search.result.title1"), searchForm);
 
         //indicator initialization
         try {
@@ -78,7 +78,7 @@ public class SearchResultView2 extends AbstractMenu {
      */
     public void paint(Graphics g) {
         drawPagination(g);
-        paintContent(g);
+        paintBackground(g);
         drawIndicator(g);
     }
 
@@ -127,7 +127,7 @@ public class SearchResultView2 extends AbstractMenu {
         int fontHeight = config.getFont().getHeight();
 
         int txtHeight = fontHeight + config.getMarginTop()
-                + config.getMarginBottom() + config.getSpacingTop() + config.getSpacingBottom();
+                + config.getMarginBottom() + config.getPaddingTop() + config.getPaddingBottom();
 
         // evaluate Y to set strings in the middle between upper and lower arcs
         int textOffsetY = offsetYDown + (offsetYDown2 - offsetYDown - txtHeight) / 2; // (0,0) is top left corner
@@ -149,8 +149,8 @@ public class SearchResultView2 extends AbstractMenu {
                             + slotWidth / 2, textOffsetY);
         }
 
-        TextBlock searchCountItem = new TextBlock(searchCountTxt, bottomTextWidth / 2);
-        TextBlock nextPageItem = new TextBlock(nextPageTxt, bottomTextWidth / 2);
+        WrappedText searchCountItem = new WrappedText(searchCountTxt, bottomTextWidth / 2);
+        WrappedText nextPageItem = new WrappedText(nextPageTxt, bottomTextWidth / 2);
 
         searchCountItem.layout(leftArrowLeftOffset, textOffsetY);
         // Positioned so that the page label's block ends at right - radius, the right edge of the
@@ -216,20 +216,20 @@ public class SearchResultView2 extends AbstractMenu {
     }
 
     public void addSubForm( String id) {
-        // Index 0 places the new section above the results section added in the constructor.
-        insertSection(0, new ItemHeader(contentWidth, id, this));
+        // Index 0 replaces the results section added in the constructor.
+        setItem(0, new ItemHeader(contentWidth, id, this));
     }
 
     /**
      * display must be a SearchResultsScreen, otherwise the cast throws ClassCastException; the
-     * same holds for dismiss.
+     * same holds for moveUp.
      */
-    public void close( Widget display) {
-        ((SearchResultsScreen) display).onClose();
+    public void moveDown( Widget display) {
+        ((SearchResultsScreen) display).onNext();
     }
 
-    public void dismiss( Widget display) {
-        ((SearchResultsScreen) display).onDismiss();
+    public void moveUp( Widget display) {
+        ((SearchResultsScreen) display).onPrevious();
     }
 
     /**

@@ -95,7 +95,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
     /**
      * Notifies the controller and stops the network activity indicator.
      */
-    public void onShow() {
+    public void cancel() {
 	controller.onShow();
 
 	ScreenManager.networkState.closeProgress();
@@ -187,7 +187,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 	} else if (event instanceof SearchInfo) {
 	    // The page count is kept as the index that restoreSelection passes to setPageNumber.
 	    selectedIndex  = ((SearchInfo) event).getPageCount();
-	} else if (event instanceof RefreshEvent) {
+	} else if (event instanceof IdleEvent) {
 	    // On first display onReady has already shown the overlay, so it is shown here only for
 	    // later loads.
 	    if (!firstLoad) {
@@ -285,7 +285,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 	    String price2 = null;
 	    temp = it.getCaption();
 	    if (temp != null && !temp.equals("0.0")) {
-		price2 = temp + TextUtil.wrapInParens(it.getPrice());
+		price2 = temp + TextUtil.wrapInParens(it.getFullPrice());
 	    } else {
 		price2 = "-";
 	    }

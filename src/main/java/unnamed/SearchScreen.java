@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Search form with keyword, scope, category and price range
  */
-public class SearchScreen extends FormScreen implements CommandHandler, EventHandler {
+public class SearchScreen extends ScreenForm implements CommandListener2, CommandListener {
    
    /**
     * Category selection screen, {@code null} while it is not open
@@ -13,60 +13,60 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
    /**
     * Label for the search scope
     */
-   private TextLabel searchLabel = new TextLabel(Messages.get("search.for.label"));
+   private IconTextItem searchLabel = new IconTextItem(Resources.getString("search.for.label"));
    
    /**
     * Scope group
     */
-   public OptionGroup scopeGroup = new RadioGroup(this);
+   public IconScreen scopeGroup = new OwnedListener(this);
    
    /**
     * Label to choose item
     */
-   private TextLabel chooseItemLabel = new TextLabel(Messages.get("choose.item.label"));
+   private IconTextItem chooseItemLabel = new IconTextItem(Resources.getString("choose.item.label"));
    
    /**
     * Keyword input
     */
-   public TextInput keywordInput = new TextInput();
+   public BasicDialog keywordInput = new BasicDialog();
    
    /**
     * Choice to enter price
     */
-   public CheckItem priceChoice = new CheckItem(Messages.get("choose.price"));
+   public CheckItem priceChoice = new CheckItem(Resources.getString("choose.price"));
    
    /**
     * Label for minimum price
     */
-   private TextLabel minPriceLabel = new TextLabel(Messages.get("choose.min") + TextUtil.formatUnit(SessionManager.getCurrencyCode()));
+   private IconTextItem minPriceLabel = new IconTextItem(Resources.getString("choose.min") + TextUtil.formatUnit(SessionManager.getUserName()));
    
    /**
     * Input for minimum price
     */
-   public NumberInput minPriceInput = new NumberInput();
+   public TextInput minPriceInput = new TextInput();
    
    /**
     * Label for maximum price
     */
-   private TextLabel maxPriceLabel = new TextLabel(Messages.get("choose.max") + TextUtil.formatUnit(SessionManager.getCurrencyCode()));
+   private IconTextItem maxPriceLabel = new IconTextItem(Resources.getString("choose.max") + TextUtil.formatUnit(SessionManager.getUserName()));
    
    /**
     * Input for maximum price
     */
-   public NumberInput maxPriceInput = new NumberInput();
+   public TextInput maxPriceInput = new TextInput();
    
-   public UiCommand searchCommand = new UiCommand(Messages.get("search.label"), 2);
+   public NamedValue searchCommand = new NamedValue(Resources.getString("search.label"), 2);
    
-   public UiCommand backCommand = new UiCommand(Messages.get("back.label"), 0);
+   public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
    
-   public UiCommand helpCommand = new UiCommand(Messages.get("help.label"), 2);
+   public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
    
-   public UiCommand exitCommand = new UiCommand(Messages.get("exit.label"), 2);
+   public NamedValue exitCommand = new NamedValue(Resources.getString("exit.label"), 2);
    
    /**
     * Label for category
     */
-   private TextLabel categoryLabel = new TextLabel(Messages.get("choose.category.label"));
+   private IconTextItem categoryLabel = new IconTextItem(Resources.getString("choose.category.label"));
    
    /**
     * Shows the selected category
@@ -84,13 +84,13 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
     */
    public SearchScreen() {
 
-      super(Messages.get("search.title"));
+      super(Resources.getString("search.title"));
       // Add the scope options
-      scopeGroup.append(Messages.get("items"));
-      scopeGroup.append(Messages.get("items.in.stores"));
+      scopeGroup.addItem(Resources.getString("items"));
+      scopeGroup.addItem(Resources.getString("items.in.stores"));
       // The default category must be set before the list is built, because the list shows its name
       // and a search sends its id.
-      category = Category.getDefault();
+      category = Category.createDefault();
       categoryList = new CategoryList(category.getName());
 
       // Append the item label
@@ -125,19 +125,19 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
       placeElement(maxPriceInput,0);
 
       // Add the back, help and exit commands
-      addMenuCommand(backCommand);
-      addMenuCommand(helpCommand);
-      addMenuCommand(exitCommand);
+      addHandle(backCommand);
+      addHandle(helpCommand);
+      addHandle(exitCommand);
 
       // Add the search command and make it the default one
-      addCommand(searchCommand);
+      setPrimaryHandle(searchCommand);
       // Search is the default command; back, help and exit are in the menu.
-      setDefaultCommand(searchCommand);
+      setSecondaryHandle(searchCommand);
 
    }
 
    // Method handles the commands generated on screen
-   public void handleCommand(UiCommand command) {
+   public void handleCommand(NamedValue command) {
       
       // Commands of type 0 close the screen
       if (command.getCount() == 0) {
@@ -146,7 +146,7 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
             onShow();
 
             // Closing this screen
-            Navigator.popScreen();
+            ScreenNavigator.popScreen();
 
             // backCommand is the only command here created with count 0. onShow has already nulled
             // the commands and the scope group, so the screen must not be used after this point.
@@ -156,19 +156,19 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
       // Close application
       if (command == exitCommand) {
          // Exit the application
-         ( ( AppMIDlet ) Navigator.getMIDlet()).exit();
+         ( ( Application ) ScreenNavigator.getMIDlet()).shutdown();
       }
 
       // Displays the Help screen
       if (command == helpCommand) {
 
          // Title of the help screen
-         String title = Messages.get("search.title");
+         String title = Resources.getString("search.title");
 
          // Help text for the search
-         String body = (new HelpLookup()).get("help.search");
+         String body = (new HelpLookup()).lookup("help.search");
 
-         Navigator.pushScreen(new MessageScreen(title, body));
+         ScreenNavigator.pushScreen(new HelpDetailsScreen(title, body));
       }
       
       // A keyword of only whitespace counts as empty and shows an alert instead of searching.
@@ -178,9 +178,9 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
          if (keywordInput.getText().trim().length() == 0) {
             
             // Creating a message screen
-            AlertScreen alert = new AlertScreen(Messages.get(
+            MessageItem alert = new MessageItem(Resources.getString(
                      "no.keyword.msg"), 2);
-            AppContext.dialogs.show(alert);
+            AppContext.dialogs.enqueue(alert);
          } else {
             
             // Collecting the search parameters
@@ -188,14 +188,14 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
             // Tag holds the currency code, count holds the category id and name holds the encoded
             // keyword. Price and note hold the minimum and maximum, and stay null when that bound
             // is left out.
-            details.setTag(SessionManager.getCurrencyCode());
-            details.setCount(category.getId());
+            details.setTag(SessionManager.getUserName());
+            details.setCount(category.getCategoryId());
             details.setName(TextUtil.escapeXml(keywordInput.getText()));
             details.setPrice(null);
             details.setNote(null);
             
             // Both prices are used when the maximum is above the minimum
-            if (PriceValidator.getInstance().compare(maxPriceInput.getText(),
+            if (VersionComparator.getInstance().compare(maxPriceInput.getText(),
                      minPriceInput.getText()) == 1) {
                // When the maximum compares above the minimum, both texts are sent as entered,
                // without a separate isValid check.
@@ -204,20 +204,20 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
             } else {
                
                // If maximum price is less than minimum price an error arises
-               if (PriceValidator.getInstance().compare(maxPriceInput.getText(),
+               if (VersionComparator.getInstance().compare(maxPriceInput.getText(),
                         minPriceInput.getText()) == -1) {
                   
                   // Creating a message screen
-                  AlertScreen alert = new AlertScreen(Messages.get(
+                  MessageItem alert = new MessageItem(Resources.getString(
                            "max.lt.min"), 2);
-                  AppContext.dialogs.show(alert);
+                  AppContext.dialogs.enqueue(alert);
                   // Returning leaves the form open, so the prices can be corrected.
                   return;
                } else {
                   // Reached when compare returns neither 1 nor -1. Each bound is then checked on
                   // its own: a valid one is kept, an empty one stays null, and a non-empty invalid
                   // one shows an alert and stops the search.
-                  if (PriceValidator.getInstance().isValid(minPriceInput.getText())) {
+                  if (VersionComparator.getInstance().isValid(minPriceInput.getText())) {
                      details.setPrice(minPriceInput.getText());
                   } else {
                      
@@ -225,15 +225,15 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
                      if (minPriceInput.getText().length() != 0) {
                         
                         // Creating a message screen
-                        AlertScreen alert = new AlertScreen(Messages.get(
+                        MessageItem alert = new MessageItem(Resources.getString(
                                  "min.bad"), 2);
-                        AppContext.dialogs.show(alert);
+                        AppContext.dialogs.enqueue(alert);
                         return;
                      }
                   }
                   
                   // Conditions for maximum price
-                  if (PriceValidator.getInstance().isValid(maxPriceInput.getText())) {
+                  if (VersionComparator.getInstance().isValid(maxPriceInput.getText())) {
                      details.setNote(maxPriceInput.getText());
                   } else {
                      
@@ -241,9 +241,9 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
                      if (maxPriceInput.getText().length() != 0) {
                         
                         // Creating a message screen
-                        AlertScreen alert = new AlertScreen(Messages.get(
+                        MessageItem alert = new MessageItem(Resources.getString(
                                  "max.bad"), 2);
-                        AppContext.dialogs.show(alert);
+                        AppContext.dialogs.enqueue(alert);
                         return;
                      }
                   }
@@ -251,7 +251,7 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
             }
             
             // Search scope: items or items in stores
-            if (scopeGroup.getSelectedIndex() == 0) {
+            if (scopeGroup.getSelected() == 0) {
                // The first scope option, items, clears the active flag; any other selection sets
                // it.
                details.setActive(false);
@@ -259,13 +259,13 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
                details.setActive(true);
             }
             
-            SearchRequest task = new SearchRequest(details);
+            SearchTask task = new SearchTask(details);
             // Any exception while building or pushing the results screen is swallowed, and the
             // form stays as it is.
             try {
                
                // Creating the result screen
-               Navigator.pushScreen(new SearchResultsScreen(task));
+               ScreenNavigator.pushScreen(new SearchResultsScreen(task));
             } catch (Exception e) { }
             return;
          }
@@ -276,19 +276,19 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
    public void onCommand(EventSource pane, Event event) {
       
       // A category was chosen
-      if (event instanceof CategoryEvent) {
+      if (event instanceof ValueHolder) {
          
          // A CategoryEvent means the category screen finished. The choice is stored for the next
          // search, its name is shown, and the pane screen is forgotten.
-         category = ((CategoryEvent) event).getCategory();
+         category = ((ValueHolder) event).getValue();
          
          // Show the name of the category
-         categoryList.setText(((CategoryEvent) event).getCategory()
+         categoryList.setText(((ValueHolder) event).getValue()
                   .getName());
          // The category screen is closed
          resultsScreen = null;
 
-         refresh();
+         relayout();
          return;
       }
       
@@ -296,11 +296,11 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
       if (event instanceof ErrorInfo) {
          
          // Creating a message screen
-         AlertScreen alert = new AlertScreen(
+         MessageItem alert = new MessageItem(
                   ((ErrorInfo) event).getMessage(), 2);
          // Errors from the category screen are shown as an alert. A CloseMessage only forgets the
          // pane screen.
-         AppContext.dialogs.show(alert);
+         AppContext.dialogs.enqueue(alert);
       } else if (event instanceof CloseMessage) {
          
          // The category screen is closed
@@ -325,7 +325,7 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
          removeElement(maxPriceLabel);
          removeElement(minPriceLabel);
          removeElement(priceChoice);
-         refresh();
+         relayout();
       }
       
       //  Adds the price items to the screen again
@@ -338,7 +338,7 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
          placeElement(minPriceInput,0);
          placeElement(maxPriceLabel,0);
          placeElement(maxPriceInput,0);
-         refresh();
+         relayout();
       }
    }
    
@@ -359,9 +359,9 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
    /**
     * Shows the selected category and opens the category selection
     */
-   class CategoryList extends TextItem implements CommandHandler, Focusable {
+   class CategoryList extends AlignedText implements CommandListener2, Selectable {
       
-      public UiCommand selectCommand = new UiCommand(Messages.get("select.label"), 2);
+      public NamedValue selectCommand = new NamedValue(Resources.getString("select.label"), 2);
       
       /**
        * Reference of owning class
@@ -376,23 +376,23 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
 
          owner = SearchScreen.this;
          styleId = 1;
-         layoutText((Style) AppContext.styles.createComponent(styleId), name);
+         layoutText((DisplayConfig) AppContext.styles.createComponent(styleId), name);
 
          // Add the command and make it the default one
          addCommand(selectCommand);
-         setDefaultCommand(selectCommand);
+         setRightCommand(selectCommand);
       }
       
       public void select() {
-         selected = true;
+         focused = true;
       }
       
       public void deselect() {
-         selected = false;
+         focused = false;
       }
       
       // Opens the category selection screen
-      public void handleCommand(UiCommand command) {
+      public void handleCommand(NamedValue command) {
          System.out.println("EFsearch");
          // The pane screen is stored in owner.resultsScreen and owner is registered as its
          // listener. That way owner.onCommand receives the chosen category or the close.
@@ -402,7 +402,7 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
             owner.resultsScreen = new PaneScreen(pane);
             owner.resultsScreen.addListener(owner);
             
-            Navigator.pushScreen(owner.resultsScreen);
+            ScreenNavigator.pushScreen(owner.resultsScreen);
             return;
          }
       }
@@ -412,7 +412,7 @@ public class SearchScreen extends FormScreen implements CommandHandler, EventHan
          
          // The select command is gone after this, so the item must not handle commands again.
          selectCommand = null;
-         invalidate();
+         dispose();
       }
    }
 }

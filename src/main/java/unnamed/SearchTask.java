@@ -95,7 +95,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
                         * AppConfig.getVersionStep() +
                         currentPage.size();
                     
-                    if (totalCounter.getGrandTotal() >= currentPageStartIndex && searcher.canRequest()) {
+                    if (totalCounter.getGrandTotal() >= currentPageStartIndex && searcher.isFinished()) {
                         this.pendingResult = searcher.startThread(currentPageStartIndex / AppConfig
                             .getMaxValue(), AppConfig.getMaxValue());
                         loading = true;
@@ -141,7 +141,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
             searcher.removeObserver(this);
 
             RecentList.removeItem(pendingResult);
-            searcher.stop();
+            searcher.dispose();
             searcher = null;
         }
     }

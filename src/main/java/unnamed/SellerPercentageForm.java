@@ -5,7 +5,7 @@ package unnamed;
  */
 public class SellerPercentageForm extends ScreenForm implements CommandListener2, CommandListener {
 
-    public ItemLoaderScreen rankingLink = new ItemLoaderScreen();
+    public ElementParser rankingLink = new ElementParser();
 	public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
 	public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
 
@@ -22,10 +22,10 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 			throw new IllegalStateException();
 		}
         rankingLink.addObserver(this);
-        rankingLink.loadItem(parent);
-		MessageLabel percentageText = new MessageLabel(parent.getSellerName());
+        rankingLink.startThread(parent);
+		MessageLabel percentageText = new MessageLabel(parent.getValue());
 		IconTextItem rankingCaption = new IconTextItem(Resources.getString("seller.ranking"));
-		feedbackLabel = new MessageLabel(parent.getRanking());
+		feedbackLabel = new MessageLabel(parent.getKey());
 		placeElement(percentageText, 0);
 		placeElement(rankingCaption, 0);
 		placeElement(feedbackLabel, 0);

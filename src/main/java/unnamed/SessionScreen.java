@@ -39,7 +39,7 @@ public class SessionScreen extends ObservableBase implements CommandListener {
       // Only loader entry lists are saved, but every event still goes to observers.
       if(event instanceof EntryList && sourceObject instanceof CategoryLoader) {
          EntryList list = (EntryList)event;
-         CategoryStore.getInstance().save(list.getEntries());
+         CategoryStore.getInstance().startSave(list.getEntries());
       }
 
       this.notifyObservers(event);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SessionTask extends ObservableBase implements Observer
+public class SessionTask extends ObservableBase implements CommandListener
 {
 
     private ProductInfo source;
@@ -20,14 +20,14 @@ public class SessionTask extends ObservableBase implements Observer
             session = new ItemDetailRequest(withLogin);
             session.addObserver(this);
         }
-        if (session.isReady())
+        if (session.isFinished())
         {
             session.setWithDetails(withLogin);
             resource = session.startRequest(source);
         }
     }
 
-    public void onCommand(Observable source, Event action)
+    public void onCommand(EventSource source, Event action)
     {
         // Forwards every session event unchanged to this task's observers.
         notifyObservers(action);
@@ -39,7 +39,7 @@ public class SessionTask extends ObservableBase implements Observer
         {
             // The observer is removed before dispose, so no events arrive during teardown.
             session.removeObserver(this);
-            SRCFrame.removeItem(resource);
+            RecentList.removeItem(resource);
             session.dispose();
             session = null;
         }

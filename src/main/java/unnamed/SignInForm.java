@@ -64,12 +64,12 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
 						2);
 				ScreenManager.screenState.enqueue(alert);
 			} else {
-				// Input is committed and locked before reading. Both values are XML-escaped: the
-				// password goes into setValue and the username into setTitle.
+				// Input is committed and locked before reading: the password goes into setValue and
+				// the username into setTitle. The request escapes them.
 				commitInput();
 				lockInput();
-				parent.setValue(TextUtil.escapeXml(passwordInput.getText()));
-				parent.setTitle(TextUtil.escapeXml(usernameInput.getText()));
+				parent.setValue(passwordInput.getText());
+				parent.setTitle(usernameInput.getText());
 				requestSender
 						.startLoad(parent);
 				ScreenManager.networkState.reset();
@@ -80,6 +80,33 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
 
     public void onCommand(EventSource w, Event event) {
         
+    }
+
+    /**
+     * Ends the editing of the focused field.
+     */
+    public void commitInput() {
+        blurElement(getSelectedIndex());
+    }
+
+    /**
+     * Takes Sign In away while a sign-in is under way.
+     */
+    public void lockInput() {
+        setState(1);
+    }
+
+    /**
+     * State 0 offers Sign In again; any other state withholds it.
+     */
+    public void setState(int state) {
+        if (state == 0) {
+            setPrimaryHandle(submitCommand);
+            setSecondaryHandle(submitCommand);
+        } else {
+            clearPrimaryHandle();
+            clearSecondaryHandle();
+        }
     }
     
     /**

@@ -3,14 +3,10 @@ package unnamed;
 public class SignInResultScreen extends SignInForm {
 
     /**
-     * Building this screen at once replaces the top screen with a SearchScreen and queues the
-     * token message.
+     * Signs in again after the server refused the token; success returns to the screen below.
      */
     public SignInResultScreen(ItemFilter parent) {
         super(Resources.getString("signin.title"), parent);
-        ScreenNavigator.replaceTopScreen(new SearchScreen());
-        MessageItem messageItem = new MessageItem(Resources.getString("token.invalid"), 0);
-        ScreenManager.screenState.enqueue(messageItem);
     }
 
     public void onShow() {
@@ -24,14 +20,14 @@ public class SignInResultScreen extends SignInForm {
      * message as type 2.
      */
     public void onCommand(EventSource sender, Event event) {
-        setBusy(0);
+        setState(0);
 	    if(event instanceof DataHolder){
             ScreenManager.networkState.closeProgress();
             onShow();
         }
 	    else if(event instanceof ErrorInfo) {
             ScreenManager.networkState.closeProgress();
-            ScreenNavigator.goBack();
+            ScreenNavigator.popScreen();
 	        MessageItem alert = new MessageItem(((ErrorInfo)event).getMessage(), 2);
 		    ScreenManager.screenState.enqueue(alert);
         }

@@ -39,8 +39,8 @@ public class SignInScreen extends SignInForm {
             ScreenManager.networkState.closeProgress();
             // On error the submit command is restored as the default, so the user can try again
             // after the message.
-            setDefaultCommand(this.submitCommand);
-            insertCommand(this.submitCommand);
+            setSecondaryHandle(this.submitCommand);
+            setPrimaryHandle(this.submitCommand);
             final MessageItem retry = new MessageItem(((ErrorInfo) event).getMessage(), 2);
             ScreenManager.screenState.enqueue(retry);
         }

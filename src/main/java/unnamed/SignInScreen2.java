@@ -16,14 +16,14 @@ public class SignInScreen2 extends SignInForm {
    * other event leaves it running.
    */
   public void onCommand(EventSource source, Event event) {
-    setMode(0);
+    setState(0);
     if(event instanceof DataHolder) {
       ScreenManager.networkState.closeProgress();
       onShow();
     } else   if(event instanceof ErrorInfo) {
       ScreenManager.networkState.closeProgress();
-      setStatus(initialState);
-      setMessageType(initialState);
+      setSecondaryHandle(submitCommand);
+      setPrimaryHandle(submitCommand);
       MessageItem ie = new MessageItem(((ErrorInfo) event).getMessage(),2);
       ScreenManager.screenState.enqueue(ie);
     }
