@@ -64,6 +64,8 @@ public class AuctionServer {
     public final Map<String, Set<String>> watching = new HashMap<>();
     public final Map<String, Set<String>> bidding = new HashMap<>();
     public final Map<String, int[]> feedback = new HashMap<>();
+    /** The fields of every /mobile/signin/ call, in order. */
+    public final List<List<String>> signIns = new ArrayList<>();
     /** The site and request of every /proxy/ call, in order, as "site:request". */
     public final List<String> requests = new ArrayList<>();
 
@@ -82,11 +84,11 @@ public class AuctionServer {
         server.stop(0);
     }
 
-    /** A new registration token, valid for a year. */
+    /** A new registration token of 16 digits, which the token form can take, valid for a year. */
     public synchronized String issueToken() {
-        StringBuilder token = new StringBuilder("tk");
-        for (int i = 0; i < 18; i++) {
-            token.append("abcdefghijkmnpqrstuvwxyz23456789".charAt(random.nextInt(32)));
+        StringBuilder token = new StringBuilder().append(1 + random.nextInt(9));
+        while (token.length() < 16) {
+            token.append(random.nextInt(10));
         }
         Registration registration = new Registration();
         registration.expires = System.currentTimeMillis() + 365 * DAY;
@@ -167,6 +169,7 @@ public class AuctionServer {
             if (path.equals("/proxy/register/")) {
                 reply(exchange, null, issueToken().getBytes(StandardCharsets.US_ASCII));
             } else if (path.equals("/mobile/signin/")) {
+                signIns.add(fields(body));
                 reply(exchange, null, text(signIn(fields(body))));
             } else if (path.equals("/mobile/register/")) {
                 reply(exchange, null, text(register(fields(body))));
@@ -217,7 +220,7 @@ public class AuctionServer {
             String name = f.get(0).trim();
             if (registration != null && f.get(1).equals(passwords.get(name))) {
                 registration.user = name;
-                reply(exchange, "2", text("<" + issueToken().replace("tk", "su") + ">"));
+                reply(exchange, "2", text("<S" + issueToken() + ">"));
             } else {
                 reply(exchange, "1000", text("<Wrong user name or password<false>"));
             }

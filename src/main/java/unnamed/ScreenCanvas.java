@@ -316,7 +316,6 @@ public class ScreenCanvas extends Canvas {
     public void showScreen(ViewState tree) {
         if (ready) {
             pendingScreen = null;
-            needsLoadNotify = true;
             processing = true;
             scrollY = tree.getInstanceId();
             caption = tree.isLocked();
@@ -326,6 +325,8 @@ public class ScreenCanvas extends Canvas {
             mode = tree.getHighlightIndex();
 
             ScreenManager.applyPending();
+            // Set once the new screen is current, so that a paint of the old one cannot take it.
+            needsLoadNotify = true;
 
             if (tree.getOwner() != null) {
                 scrollIndex = tree.getOwner().getScrollIndex();

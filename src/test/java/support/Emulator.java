@@ -45,7 +45,9 @@ public class Emulator {
     private static final List<String> drawn = new ArrayList<>();
     private static Common common;
     private static Screen shown;
+    private static EmulatorContext context;
     public final AuctionServer server;
+    private final ClassLoader loader;
 
     /** Records the text drawn on the screen and into images. */
     static class RecordingGraphics extends J2SEDisplayGraphics {
@@ -102,7 +104,7 @@ public class Emulator {
     }
 
     private static EmulatorContext context() {
-        return new EmulatorContext() {
+        return context != null ? context : (context = new EmulatorContext() {
             private final DisplayComponent screen = shown = new Screen();
             private final InputMethod input = new J2SEInputMethod();
             private final DeviceDisplay display = new J2SEDeviceDisplay(this) {
@@ -135,11 +137,12 @@ public class Emulator {
             public boolean platformRequest(String url) {
                 return false;
             }
-        };
+        });
     }
 
-    public Emulator(AuctionServer server) {
+    private Emulator(AuctionServer server) {
         this.server = server;
+        this.loader = MIDletBridge.getCurrentMIDlet().getClass().getClassLoader();
     }
 
     /** Starts the stand-in and the MIDlet on a fresh record store. */
@@ -156,7 +159,7 @@ public class Emulator {
             params.add("--rms");
             params.add("memory");
         }
-        params.add("--quiet");
+        if (System.getProperty("emulator.verbose") == null) params.add("--quiet");
         params.add(new File("target/mbay.jar").getAbsolutePath());
         Object store = common == null || freshStore ? null : common.getRecordStoreManager();
         common = new Common(context());
@@ -248,7 +251,7 @@ public class Emulator {
     }
 
     public ClassLoader loader() {
-        return MIDletBridge.getCurrentMIDlet().getClass().getClassLoader();
+        return loader;
     }
 
     /** The screen that ScreenManager shows. */
@@ -265,8 +268,13 @@ public class Emulator {
         return screen == null ? null : screen.getClass().getSimpleName();
     }
 
+    /** Waits until the screen shows and has had its first paint. */
     public void waitForScreen(String name) {
         waitFor(() -> name.equals(screenName()));
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+        }
     }
 
     /** The alerts waiting in the alert queue, first the one shown. */
