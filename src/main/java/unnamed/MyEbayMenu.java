@@ -304,7 +304,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
                         start = "-";
                     }
 
-                    end = i.getPrice();
+                    end = i.getSummary();
                     // A price of "0.0" is treated as absent and shown as "-", the same as null.
                     if (end == null || end.equals("0.0")) {
                         end = "-";

@@ -83,10 +83,12 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
     }
 
     /**
-     * Ends the editing of the focused field.
+     * Ends the key session of the focused field, so that the last letter stands.
      */
     public void commitInput() {
-        blurElement(getSelectedIndex());
+        if (focusedItem instanceof TextEditor) {
+            ((TextEditor) focusedItem).setEditable(true);
+        }
     }
 
     /**

@@ -152,6 +152,9 @@ public class Emulator {
 
     /** Starts the MIDlet; a fresh record store unless it keeps the last run's. */
     public static Emulator start(AuctionServer server, boolean freshStore) throws Exception {
+        synchronized (drawn) {
+            drawn.clear();
+        }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         List<String> params = new ArrayList<>();
@@ -171,6 +174,41 @@ public class Emulator {
         Emulator emulator = new Emulator(server);
         emulator.waitFor(() -> emulator.screen() != null);
         return emulator;
+    }
+
+    /** Starts on a fresh record store and goes past the trial screen to the main menu. */
+    public static Emulator startToMenu() throws Exception {
+        Emulator emulator = start();
+        emulator.waitForScreen("TrialActivationScreen");
+        emulator.press(LEFT_SOFT);
+        emulator.waitForScreen("MainMenuForm");
+        return emulator;
+    }
+
+    /** Opens the Options popup and runs the command with that label. */
+    public void choose(String label) throws Exception {
+        Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "menuState");
+        Vector items = (Vector) get(menu, "leftItems");
+        int index = 0;
+        while (!label.equals(invoke(items.elementAt(index), "getLabel"))) {
+            index++;
+        }
+        press(RIGHT_SOFT);
+        for (int i = 0; i < index; i++) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+
+    /** Fills the sign-in form that shows, sends it and answers the success message. */
+    public void signIn(String user, String password) throws InterruptedException {
+        spell(user);
+        press(DOWN);
+        spell(password);
+        int mark = mark();
+        press(LEFT_SOFT);
+        waitForText(mark, "Sign in successful !!!");
+        press(LEFT_SOFT);
     }
 
     /** Ends the MIDlet as the platform would, and the stand-in unless another run goes on. */
@@ -211,6 +249,27 @@ public class Emulator {
         Thread.sleep(1200);
     }
 
+    /** Spells lower-case letters and digits by multi-tap, waiting before a letter on the same key. */
+    public void spell(String text) throws InterruptedException {
+        String[] keys = {" 0", ".,?!1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9"};
+        int last = -1;
+        for (char c : text.toCharArray()) {
+            for (int key = 0; key < keys.length; key++) {
+                int count = keys[key].indexOf(c) + 1;
+                if (count > 0) {
+                    if (key == last) {
+                        Thread.sleep(1200);
+                    }
+                    for (int i = 0; i < count; i++) {
+                        press('0' + key);
+                    }
+                    last = key;
+                }
+            }
+        }
+        Thread.sleep(1200);
+    }
+
     public void idle() {
         try {
             Thread.sleep(150);
@@ -241,9 +300,23 @@ public class Emulator {
         }
     }
 
+    /** Whether the words of a text have been drawn in order since the mark; wrapped lines may interleave with others. */
+    public boolean shown(int mark, String text) {
+        String all = drawnSince(mark);
+        int at = 0;
+        for (String word : text.split(" ")) {
+            at = all.indexOf(word, at);
+            if (at < 0) {
+                return false;
+            }
+            at += word.length();
+        }
+        return true;
+    }
+
     /** Waits until a text has been drawn since the mark. */
     public void waitForText(int mark, String text) {
-        waitFor(() -> drawnSince(mark).contains(text));
+        waitFor(() -> shown(mark, text));
     }
 
     public Displayable displayable() {
