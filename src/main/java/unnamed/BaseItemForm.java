@@ -24,14 +24,14 @@ public abstract class BaseItemForm extends StyledTextItem implements Selectable
             selectedHeight = contentHeight;
         }
         // Wrap the text for each of the fonts
-        text = (String)TextWrapper.wrapToWords(contentWidth,
+        this.text = (String)TextWrapper.wrapToWords(contentWidth,
                 text, st.getTitleFont(), 1).elementAt(2);
         altText = (String)TextWrapper.wrapToWords(contentWidth,
                 text,st.getBodyFont(), 1).elementAt(2);
         lines = TextWrapper.wrapToLines(contentWidth, text,
                 st.getSmallFont(), st.getLeftPadding());
         
-        System.out.println("STRING "+text);
+        System.out.println("STRING "+this.text);
         
         applyInsets(st);
     }

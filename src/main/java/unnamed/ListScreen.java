@@ -29,6 +29,8 @@ public class ListScreen extends ScreenForm {
      * Places the list below the other elements, as tall as the rest of the screen allows.
      */
     public void rebuild() {
+        removeElement(list);
+        relayout();
         list.scrollTo(PercentScale.scaleHeight(100) - contentExtent - height);
         placeElement(list, 0);
     }

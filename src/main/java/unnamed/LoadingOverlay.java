@@ -13,7 +13,8 @@ import javax.microedition.lcdui.Image;
 public class LoadingOverlay {
     /**
      * All state is static, so only one overlay exists at a time, held by the widget passed to
-     * show.
+     * show. A reply may hide it on its request's thread while show still runs, so the two take
+     * turns.
      */
     private static Image overlayImage = null;
     private static LoadingMessage message = null;
@@ -25,7 +26,7 @@ public class LoadingOverlay {
     /**
     * Creates and shows the load screen, stops all other updates while the animation is playing
     */
-    public static void show(Widget owner, int pendingAction) {
+    public static synchronized void show(Widget owner, int pendingAction) {
         // Ignored while an owner is set. hide or a timeout must clear owner before another show
         // takes effect.
         if (LoadingOverlay.owner == null) {
@@ -70,7 +71,7 @@ public class LoadingOverlay {
     /**
     * Switches off the animation.
     */
-    public static void hide() {
+    public static synchronized void hide() {
         if (owner != null) {
             active = false;
             

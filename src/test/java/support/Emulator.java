@@ -155,6 +155,8 @@ public class Emulator {
         synchronized (drawn) {
             drawn.clear();
         }
+        // each run has its own stand-in, so no connection may outlive a run
+        System.setProperty("http.keepAlive", "false");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         List<String> params = new ArrayList<>();
@@ -183,6 +185,17 @@ public class Emulator {
         emulator.press(LEFT_SOFT);
         emulator.waitForScreen("MainMenuForm");
         return emulator;
+    }
+
+    /** Presses down until the screen's element in that field has the focus. */
+    public void focus(String field) {
+        Object element = get(screen(), field);
+        for (int i = 0; i < 20 && get(screen(), "focusedItem") != element; i++) {
+            press(DOWN);
+        }
+        if (get(screen(), "focusedItem") != element) {
+            throw new AssertionError(field + " takes no focus");
+        }
     }
 
     /** Opens the Options popup and runs the command with that label. */
@@ -281,7 +294,7 @@ public class Emulator {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; screen " + screenName() + ", drawn " + drawnSince(0));
+                throw new AssertionError("timed out; screen " + screenName() + ", requests " + server.requests + ", drawn " + drawnSince(0));
             }
             idle();
         }

@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+
+import support.Emulator;
+
+public class SearchTest {
+    private Emulator emulator;
+
+    @After
+    public void stop() {
+        emulator.stop();
+    }
+
+    private void openSearch() throws Exception {
+        emulator = Emulator.startToMenu();
+        emulator.press('1');
+        emulator.waitForScreen("SignInScreen2");
+        emulator.signIn("alice", "alice1");
+        emulator.waitForScreen("SearchScreen");
+    }
+
+    @Test
+    public void keywordsAndPriceRangeStepThroughTheMatchingItems() throws Exception {
+        openSearch();
+        emulator.spell("radio");
+        emulator.focus("minPriceInput");
+        emulator.type("10");
+        emulator.focus("maxPriceInput");
+        emulator.type("20");
+        emulator.snapshot("/tmp/search3.png");
+        int mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForScreen("SearchResultsScreen");
+        emulator.waitForText(mark, "Old tube radio Current bid: 15.00 (EUR)");
+        assertEquals(3, Emulator.get(Emulator.get(emulator.screen(), "resultTable"), "pageNum"));
+        mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "Kitchen radio");
+        mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "Radio in a box");
+        mark = emulator.mark();
+        emulator.choose("Previous");
+        emulator.waitForText(mark, "Kitchen radio");
+    }
+
+    private void search(int mark, String alert) {
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, alert);
+        emulator.press(Emulator.LEFT_SOFT);
+    }
+
+    @Test
+    public void searchChecksKeywordsAndPrices() throws Exception {
+        openSearch();
+        search(emulator.mark(), "Please, enter keyword or item number");
+        emulator.spell("radio");
+        emulator.focus("minPriceInput");
+        emulator.type("30");
+        emulator.focus("maxPriceInput");
+        emulator.type("20");
+        search(emulator.mark(), "Min price is greater than max price.");
+        emulator.press(Emulator.CLEAR, Emulator.CLEAR);
+        emulator.press(Emulator.UP, Emulator.UP, Emulator.UP);
+        emulator.focus("minPriceInput");
+        emulator.press(Emulator.CLEAR, Emulator.CLEAR);
+        emulator.type("01");
+        search(emulator.mark(), "Min price invalid!");
+        emulator.press(Emulator.CLEAR, Emulator.CLEAR);
+        emulator.focus("maxPriceInput");
+        emulator.type("05");
+        search(emulator.mark(), "Max price invalid!");
+        assertFalse(emulator.server.requests.stream().anyMatch(r -> r.endsWith(":3")));
+    }
+
+    @Test
+    public void noMatchShowsNoItems() throws Exception {
+        openSearch();
+        emulator.spell("zebra");
+        int mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "There are no items!");
+    }
+
+    @Test
+    public void chosenCategoryAndStoresScopeNarrowTheResults() throws Exception {
+        openSearch();
+        emulator.spell("radio");
+        emulator.focus("categoryList");
+        emulator.press(Emulator.RIGHT_SOFT);
+        emulator.waitForScreen("PaneScreen");
+        emulator.waitForText(0, "Books");
+        emulator.press(Emulator.DOWN, Emulator.DOWN, Emulator.DOWN, Emulator.DOWN, Emulator.LEFT_SOFT);
+        emulator.waitForScreen("SearchScreen");
+        // the category row holds the soft keys while it has the focus
+        emulator.press(Emulator.UP);
+        int mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "Radio handbook");
+        assertEquals(1, Emulator.get(Emulator.get(emulator.screen(), "resultTable"), "pageNum"));
+        emulator.choose("Back");
+        emulator.waitForScreen("SearchScreen");
+        emulator.focus("scopeGroup");
+        emulator.press(Emulator.RIGHT);
+        assertFalse(((java.util.Vector) Emulator.get(emulator.screen(), "renderables")).contains(Emulator.get(emulator.screen(), "minPriceInput")));
+        emulator.focus("categoryList");
+        emulator.press(Emulator.RIGHT_SOFT);
+        emulator.waitForScreen("PaneScreen");
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForScreen("SearchScreen");
+        emulator.press(Emulator.UP);
+        mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "Radio alarm clock");
+        assertEquals(1, Emulator.get(Emulator.get(emulator.screen(), "resultTable"), "pageNum"));
+        assertEquals(1, emulator.server.requests.stream().filter(r -> r.endsWith(":1")).count());
+    }
+}
