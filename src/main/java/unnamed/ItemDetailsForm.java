@@ -39,7 +39,7 @@ public class ItemDetailsForm extends ScreenForm implements CommandListener2 {
     public void handleCommand(NamedValue command) {
 System.out.println("EFitemdet");
         if (command.getCount() == 0) {
-            release();
+            close();
             ScreenNavigator.popScreen();
         } else if (command == helpCommand) {
             String aTitle = Resources.getString("item.details.title");
@@ -48,7 +48,10 @@ System.out.println("EFitemdet");
         }
     }
 
-    public void release() {
+    /**
+     * Drops the commands and the content; release() stays the down key.
+     */
+    public void close() {
         helpCommand = null;
         backCommand = null;
         itemDescription = null;

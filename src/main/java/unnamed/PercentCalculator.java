@@ -21,7 +21,7 @@ public class PercentCalculator {
 			if (list2 !=0)
 				res = 100*100*list2/(list2+list);
 			
-			if (res%10 > 5) percentText += 10;
+			if (res%10 > 5) res += 10;
 			
 			int percent = res/10;
 			percentText = Integer.toString(percent);

@@ -62,7 +62,8 @@ implements CommandListener2, CommandListener{
 
 	public void onCommand(EventSource subject, Event event) {
 		if(event instanceof ImageResult){
-			// hides the loading overlay
+			// hides the loading overlay, and keeps a later first onReady from raising it
+			needsLoad = false;
 			LoadingOverlay.hide();
 			ScreenManager.networkState.closeProgress();
 			picture = ((ImageResult)event).getImage();

@@ -61,6 +61,8 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 		// Details are appended after the three initial elements as caption/value pairs; relayout
 		// runs once, after all are placed.
 		if (event instanceof ModelHolder) {
+			// a reply before the first onReady keeps it from raising the overlay
+			shown = false;
 			LoadingOverlay.hide();
 			PercentCalculator bean = ((ModelHolder) event).getModel();
 			// A null model throws rather than showing empty values.

@@ -198,7 +198,29 @@ public class Emulator {
         }
     }
 
-    /** Opens the Options popup and runs the command with that label. */
+    /** The picture that the screen shows, or null. */
+    public Object picture() {
+        for (Object element : (Vector) get(screen(), "renderables")) {
+            if (element.getClass().getSimpleName().equals("ScrollableImage")) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    /** Presses down, then up, until the left soft key is labelled so, and presses it. */
+    public void pressLabelled(String label) throws Exception {
+        Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "menuState");
+        for (int i = 0; i < 20 && !label.equals(get(menu, "title")); i++) {
+            press(i < 10 ? DOWN : UP);
+        }
+        if (!label.equals(get(menu, "title"))) {
+            throw new AssertionError("no " + label + " on " + screenName());
+        }
+        press(LEFT_SOFT);
+    }
+
+    /** Runs the command with that label from the right soft key, through the Options popup if there are more. */
     public void choose(String label) throws Exception {
         Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "menuState");
         Vector items = (Vector) get(menu, "leftItems");
@@ -206,11 +228,14 @@ public class Emulator {
         while (!label.equals(invoke(items.elementAt(index), "getLabel"))) {
             index++;
         }
+        boolean popup = items.size() > 1;
         press(RIGHT_SOFT);
-        for (int i = 0; i < index; i++) {
-            press(DOWN);
+        if (popup) {
+            for (int i = 0; i < index; i++) {
+                press(DOWN);
+            }
+            press(FIRE);
         }
-        press(FIRE);
     }
 
     /** Fills the sign-in form that shows, sends it and answers the success message. */
