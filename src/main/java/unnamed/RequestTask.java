@@ -122,8 +122,8 @@ public class RequestTask extends ApiRequest implements Runnable {
 					break;
 
 				case 2:
-					// stage 3: sets the loader value
-					item = session.getLoader() != null ? session.getLoader() : new BlankItem();
+					// stage 3: sets the loader value; an earlier bidder's rating does not carry over
+					item = new BlankItem();
 					item.setValue(current == 4 ? null : parser.getText()
 							.trim());
 					session.setLoader(item);

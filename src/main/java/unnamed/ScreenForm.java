@@ -115,6 +115,8 @@ public class ScreenForm extends Widget {
             ((Selectable) element).deselect();
             selectedIndex = -1;
             focusedItem = null;
+            // the screen's own commands come back
+            ScreenManager.menuState.clearMessage();
             attachItem(element);
         }
     }

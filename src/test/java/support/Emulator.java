@@ -180,7 +180,11 @@ public class Emulator {
 
     /** Starts on a fresh record store and goes past the trial screen to the main menu. */
     public static Emulator startToMenu() throws Exception {
-        Emulator emulator = start();
+        return startToMenu(new AuctionServer());
+    }
+
+    public static Emulator startToMenu(AuctionServer server) throws Exception {
+        Emulator emulator = start(server, true);
         emulator.waitForScreen("TrialActivationScreen");
         emulator.press(LEFT_SOFT);
         emulator.waitForScreen("MainMenuForm");
@@ -208,13 +212,19 @@ public class Emulator {
         return null;
     }
 
+    /** The label of the left soft key's command. */
+    private String leftLabel() throws Exception {
+        Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "menuState");
+        Object command = get(menu, (Boolean) get(menu, "inSubMenu") ? "subLeftCommand" : "leftCommand");
+        return command == null ? null : (String) invoke(command, "getLabel");
+    }
+
     /** Presses down, then up, until the left soft key is labelled so, and presses it. */
     public void pressLabelled(String label) throws Exception {
-        Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "menuState");
-        for (int i = 0; i < 20 && !label.equals(get(menu, "title")); i++) {
+        for (int i = 0; i < 20 && !label.equals(leftLabel()); i++) {
             press(i < 10 ? DOWN : UP);
         }
-        if (!label.equals(get(menu, "title"))) {
+        if (!label.equals(leftLabel())) {
             throw new AssertionError("no " + label + " on " + screenName());
         }
         press(LEFT_SOFT);
