@@ -230,8 +230,12 @@ public class Emulator {
         press(LEFT_SOFT);
     }
 
-    /** Runs the command with that label from the right soft key, through the Options popup if there are more. */
+    /** Runs the command with that label: the left soft key's, or the right one's, through the Options popup if there are more. */
     public void choose(String label) throws Exception {
+        if (label.equals(leftLabel())) {
+            press(LEFT_SOFT);
+            return;
+        }
         Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "menuState");
         Vector items = (Vector) get(menu, "leftItems");
         int index = 0;

@@ -1,0 +1,117 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Test;
+
+import support.Emulator;
+
+public class SetupHelpTest {
+    private Emulator emulator;
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void stop() {
+        Locale.setDefault(locale);
+        emulator.stop();
+    }
+
+    private boolean signedIn() throws Exception {
+        return (Boolean) Emulator.invoke(Class.forName("unnamed.SessionManager", true, emulator.loader()), "isLoggedIn");
+    }
+
+    /** Moves the main menu's focus to the button at that index and presses it. */
+    private void openMenu(int button, String screen) {
+        for (int i = 0; i < 6 && (Integer) Emulator.invoke(emulator.screen(), "getSelectedIndex") != button; i++) {
+            emulator.press(Emulator.DOWN);
+        }
+        emulator.press(Emulator.FIRE);
+        emulator.waitForScreen(screen);
+    }
+
+    private void openSetup() {
+        openMenu(6, "PersonalizeMenu");
+    }
+
+    @Test
+    public void localizedSiteGoesWithTheNextRequest() throws Exception {
+        emulator = Emulator.startToMenu();
+        openSetup();
+        int mark = emulator.mark();
+        emulator.press(Emulator.DOWN, Emulator.DOWN, Emulator.DOWN, Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "Your account expires at:");
+        emulator.press(Emulator.LEFT_SOFT, Emulator.UP, Emulator.UP, Emulator.UP, Emulator.LEFT_SOFT);
+        emulator.waitForScreen("LocaleScreen");
+        mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "Your current eBay site is: ");
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForScreen("PersonalizeMenu");
+        emulator.choose("Back");
+        emulator.waitForScreen("MainMenuForm");
+        emulator.press('2');
+        emulator.waitForScreen("SignInScreen");
+        emulator.signIn("alice", "alice1");
+        emulator.waitForScreen("MyEbayMenu");
+        emulator.waitFor(() -> emulator.server.requests.contains("0:7"));
+        assertEquals("0:2", emulator.server.requests.get(0));
+    }
+
+    @Test
+    public void deleteProfileAsksAndSignsOut() throws Exception {
+        emulator = Emulator.startToMenu();
+        emulator.press('2');
+        emulator.waitForScreen("SignInScreen");
+        emulator.signIn("alice", "alice1");
+        emulator.waitForScreen("MyEbayMenu");
+        emulator.choose("Back");
+        emulator.waitForScreen("MainMenuForm");
+        openSetup();
+        int mark = emulator.mark();
+        emulator.press(Emulator.DOWN, Emulator.DOWN, Emulator.DOWN, Emulator.DOWN, Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "You are about to delete your eBay profile info");
+        emulator.press(Emulator.RIGHT_SOFT);
+        assertTrue(signedIn());
+        mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "You are about to delete your eBay profile info");
+        mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "Your eBay profile is deleted!");
+        assertFalse(signedIn());
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.choose("Back");
+        emulator.waitForScreen("MainMenuForm");
+        emulator.press('1');
+        emulator.waitForScreen("SignInScreen2");
+    }
+
+    @Test
+    public void helpListsTopicsAndAboutShowsTheVersion() throws Exception {
+        emulator = Emulator.startToMenu();
+        openMenu(8, "HelpScreen");
+        emulator.waitForText(0, "Search Item Bidding My account Setup Activation About");
+        int mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForScreen("HelpDetailsScreen");
+        emulator.waitForText(mark, "Enter keywords or an item number");
+        emulator.choose("Back");
+        emulator.waitForScreen("HelpScreen");
+        mark = emulator.mark();
+        emulator.press(Emulator.UP, Emulator.LEFT_SOFT);
+        emulator.waitForText(mark, "Version 1.0.0");
+    }
+
+    @Test
+    public void germanLocaleShowsGermanScreens() throws Exception {
+        Locale.setDefault(Locale.GERMAN);
+        emulator = Emulator.startToMenu();
+        openMenu(8, "HelpScreen");
+        emulator.waitForText(0, "Hilfe");
+    }
+}
