@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 
+import auction.AuctionServer;
 import support.Emulator;
 
 public class SearchTest {
@@ -18,7 +19,11 @@ public class SearchTest {
     }
 
     private void openSearch() throws Exception {
-        emulator = Emulator.startToMenu();
+        openSearch(new AuctionServer());
+    }
+
+    private void openSearch(AuctionServer server) throws Exception {
+        emulator = Emulator.startToMenu(server);
         emulator.press('1');
         emulator.waitForScreen("SignInScreen2");
         emulator.signIn("alice", "alice1");
@@ -120,5 +125,31 @@ public class SearchTest {
         emulator.waitForText(mark, "Radio alarm clock");
         assertEquals(1, Emulator.get(Emulator.get(emulator.screen(), "resultTable"), "pageNum"));
         assertEquals(1, emulator.server.requests.stream().filter(r -> r.endsWith(":1")).count());
+    }
+
+    @Test
+    public void nextFetchesTheNextThirtyAtTheBoundary() throws Exception {
+        AuctionServer server = new AuctionServer();
+        for (int i = 1; i <= 31; i++) {
+            server.add("Lamp " + i, 77, 7701, 100 * i, 0, "sam", 86400000L);
+        }
+        openSearch(server);
+        emulator.spell("lamp");
+        int mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        for (int i = 1; i <= 31; i++) {
+            if (i > 1) {
+                mark = emulator.mark();
+                emulator.press(Emulator.LEFT_SOFT);
+            }
+            String title = "Lamp " + i + " Current bid:";
+            int from = mark;
+            emulator.waitFor(() -> emulator.drawnSince(from).contains(title));
+        }
+        assertEquals(2, server.requests.stream().filter(r -> r.endsWith(":3")).count());
+        mark = emulator.mark();
+        emulator.choose("Previous");
+        int from = mark;
+        emulator.waitFor(() -> emulator.drawnSince(from).contains("Lamp 30 Current bid:"));
     }
 }
