@@ -393,6 +393,8 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 	 */
 	public void onCommand(EventSource source, Event ev) {
 		if ((ev instanceof OfferEvent)) {
+			// a reply before onReady keeps it from raising the overlay
+			this.refreshPending = false;
 			ScreenManager.networkState.closeProgress();
 			if (this.firstLoad) {
 				addHandle(this.refreshCommand);
@@ -445,6 +447,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		}
 
 		if ((ev instanceof ErrorInfo)) {
+			this.refreshPending = false;
 			ScreenManager.networkState.closeProgress();
 			MessageItem alert = new MessageItem(((ErrorInfo) ev).getMessage(),
 					2);

@@ -267,6 +267,8 @@ public class Emulator {
     public void stop(boolean keepServer) {
         try {
             MIDletBridge.getMIDletAccess().destroyApp(true);
+            // the platform's launcher takes over before the next run starts
+            waitFor(() -> MIDletBridge.getCurrentMIDlet().getClass().getName().endsWith("Launcher"));
         } catch (Throwable e) {
         }
         if (!keepServer) {
