@@ -263,6 +263,14 @@ public class Emulator {
         press(LEFT_SOFT);
     }
 
+    /** From the main menu: presses the button's key, signs in as alice on its form and waits for the screen after it. */
+    public void signInFrom(char key, String form, String next) throws InterruptedException {
+        press(key);
+        waitForScreen(form);
+        signIn("alice", "alice1");
+        waitForScreen(next);
+    }
+
     /** Ends the MIDlet as the platform would, and the stand-in unless another run goes on. */
     public void stop(boolean keepServer) {
         try {

@@ -22,10 +22,7 @@ public class ItemTest {
     }
 
     static Emulator openItem(Emulator emulator, String keywords) throws Exception {
-        emulator.press('1');
-        emulator.waitForScreen("SignInScreen2");
-        emulator.signIn("alice", "alice1");
-        emulator.waitForScreen("SearchScreen");
+        emulator.signInFrom('1', "SignInScreen2", "SearchScreen");
         emulator.spell(keywords);
         emulator.press(Emulator.LEFT_SOFT);
         emulator.waitForScreen("SearchResultsScreen");

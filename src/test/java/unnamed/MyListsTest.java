@@ -45,10 +45,7 @@ public class MyListsTest {
     @Test
     public void tokenInvalidReplyLeadsToSignInAndBack() throws Exception {
         emulator = Emulator.startToMenu();
-        emulator.press('2');
-        emulator.waitForScreen("SignInScreen");
-        emulator.signIn("alice", "alice1");
-        emulator.waitForScreen("MyEbayMenu");
+        emulator.signInFrom('2', "SignInScreen", "MyEbayMenu");
         emulator.server.tokens.values().forEach(r -> r.user = null);
         int mark = emulator.mark();
         emulator.choose("Refresh");

@@ -24,10 +24,7 @@ public class SearchTest {
 
     private void openSearch(AuctionServer server) throws Exception {
         emulator = Emulator.startToMenu(server);
-        emulator.press('1');
-        emulator.waitForScreen("SignInScreen2");
-        emulator.signIn("alice", "alice1");
-        emulator.waitForScreen("SearchScreen");
+        emulator.signInFrom('1', "SignInScreen2", "SearchScreen");
     }
 
     @Test

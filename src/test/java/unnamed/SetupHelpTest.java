@@ -54,10 +54,7 @@ public class SetupHelpTest {
         emulator.waitForScreen("PersonalizeMenu");
         emulator.choose("Back");
         emulator.waitForScreen("MainMenuForm");
-        emulator.press('2');
-        emulator.waitForScreen("SignInScreen");
-        emulator.signIn("alice", "alice1");
-        emulator.waitForScreen("MyEbayMenu");
+        emulator.signInFrom('2', "SignInScreen", "MyEbayMenu");
         emulator.waitFor(() -> emulator.server.requests.contains("0:7"));
         assertEquals("0:2", emulator.server.requests.get(0));
     }
@@ -65,10 +62,7 @@ public class SetupHelpTest {
     @Test
     public void deleteProfileAsksAndSignsOut() throws Exception {
         emulator = Emulator.startToMenu();
-        emulator.press('2');
-        emulator.waitForScreen("SignInScreen");
-        emulator.signIn("alice", "alice1");
-        emulator.waitForScreen("MyEbayMenu");
+        emulator.signInFrom('2', "SignInScreen", "MyEbayMenu");
         emulator.choose("Back");
         emulator.waitForScreen("MainMenuForm");
         openSetup();
