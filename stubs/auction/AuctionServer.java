@@ -174,7 +174,12 @@ public class AuctionServer {
             } else if (path.equals("/mobile/register/")) {
                 reply(exchange, null, text(register(fields(body))));
             } else if (path.equals("/proxy/")) {
-                proxy(exchange, body);
+                try {
+                    proxy(exchange, body);
+                } catch (RuntimeException e) {
+                    // a request that can't be parsed, as for an invalid one
+                    reply(exchange, "1000", text("<Invalid request<false>"));
+                }
             } else {
                 exchange.sendResponseHeaders(404, -1);
             }

@@ -3,6 +3,8 @@ package unnamed;
 /**
  * Style of a list. The kind is the shape of its body, the icon its navigation mode (a
  * PagedList NAV_ value) and the overlay both its height mode and the shape of its focus border.
+ * The back colour fills the body, the text colour the frame around it (shape 5) and the border
+ * colour the focus border; the rows draw their text in the text colour.
  */
 public class IconItem extends LayoutBounds {
     private int kind = 0;
@@ -64,11 +66,11 @@ public class IconItem extends LayoutBounds {
     }
 
     public int getFillColor() {
-        return backColor;
+        return textColor;
     }
 
     public int getColor() {
-        return textColor;
+        return backColor;
     }
 
     public int getLeftColor() {

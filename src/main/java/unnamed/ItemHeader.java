@@ -54,6 +54,10 @@ public class ItemHeader extends Widget2 {
   }
   
   
+  public int getHeight2() {
+    return totalHeight;
+  }
+
   public void paint(Graphics g) {
     
     int marginY = 0;

@@ -427,7 +427,8 @@ public class MenuController {
 		// The popup is cleared before the command runs, so the command sees no open popup.
 		popupMenu = null;
 		popupFrame = null;
-		markMenuChanged();
+		// the popup drew itself into the screen's buffer
+		ScreenManager.dialogState.redraw();
 		if(inSubMenu) { 
 			if(index != -1) {
 				command = (NamedValue)subItems.elementAt(index);

@@ -193,6 +193,9 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
 
         if (event instanceof ErrorInfo) {
             ErrorInfo ee = (ErrorInfo) event;
+            // The load failed and its tab stays empty: no Details, as after switching tabs.
+            this.clearPrimaryHandle();
+            this.clearSecondaryHandle();
             // An enabled KeyEntry error leads to the sign-in screen instead of a retry.
             if (ee instanceof KeyEntry && ((KeyEntry) ee).isEnabled()) {
                 ActionAlert alert = new ActionAlert(Resources.getString("token.invalid"), 2, 1, new SignInResultScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE)));

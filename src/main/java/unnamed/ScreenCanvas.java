@@ -167,6 +167,15 @@ public class ScreenCanvas extends Canvas {
         }
     }
 
+    /**
+     * Paints the shown screen's elements into a new buffer at the scroll position and shows it, so
+     * that nothing stays of what was painted over them into the buffer, such as the popup.
+     */
+    public synchronized void redraw() {
+        buildBuffer(rowCount * getHeight() / 2 * scrollIndex);
+        scrollTo("redraw", scrollPos);
+    }
+
     private synchronized void repaintElementInBuffer(Widget2 element) {
         if (backBuffer != null) {
             Graphics g = backBuffer.getGraphics();

@@ -89,7 +89,8 @@ public class ScreenForm extends Widget {
         if (isRegistered()) {
             saveState(true);
             if (focusedItem == null) {
-                focusElement(selectedIndex);
+                // the focused element may have been removed: the first one that can take it does
+                focusElement(selectedIndex != -1 ? selectedIndex : findFocusable(true, 0, getLastIndex()));
             }
         }
     }

@@ -14,14 +14,34 @@ public class SearchResultView extends AbstractMenu {
     private int count = -1;
     private boolean hasNext = false;
     private boolean hasPrevious = false;
+    // the tab labels wrap in the narrow cells of the tabs not chosen; the row goes below the tallest
+    private int tabsHeight = 0;
+    private int counterHeight = 0;
 
     public SearchResultView(MyEbayMenu listener) {
         this.listener = listener;
         styleId = 19;
         bind((HintPanel) ScreenManager.paramState.createComponent(styleId));
-        addItem(Resources.getString("search.result.title3"), new ItemHeader(contentWidth, this));
-        addItem(Resources.getString("search.result.title2"), new ItemHeader(contentWidth, this));
-        addItem(Resources.getString("search.result.title4"), new ItemHeader(contentWidth, this));
+        addItem(Resources.getString("search.result.title3"), null);
+        addItem(Resources.getString("search.result.title2"), null);
+        addItem(Resources.getString("search.result.title4"), null);
+        for (int i = 0; i < labels.size(); i++) {
+            int narrow = (contentWidth - contentWidth * 50 / 100) / (labels.size() - 1);
+            tabsHeight = Math.max(tabsHeight, new WrappedText((String) labels.elementAt(i), narrow).getHeight2());
+        }
+        counterHeight = new WrappedText("0/0", contentWidth).getHeight2();
+        ItemHeader row = new ItemHeader(contentWidth, this);
+        row.setDetails("-", 0, "-", 3, "-", 0, "-", 0);
+        // the tabs, one row of an item and the counter below it
+        contentHeight = tabsHeight + 1 + row.getHeight2() + counterHeight - topMargin - topPadding;
+        reset();
+    }
+
+    /**
+     * The rows end where the counter begins.
+     */
+    public int getContentBottom() {
+        return contentBottom - counterHeight;
     }
 
     public void paint(Graphics g) {
@@ -38,9 +58,18 @@ public class SearchResultView extends AbstractMenu {
         text.paint(g);
     }
 
+    /**
+     * Sets the tab's row, placed below the tallest tab label.
+     */
+    private void setRow(int tab, ItemHeader row) {
+        int labelHeight = new WrappedText((String) labels.elementAt(tab), contentWidth * 50 / 100).getHeight2();
+        row.setMargin(0, 0, tabsHeight - labelHeight, 0);
+        setItem(tab, row);
+    }
+
     public void reset() {
         for (int i = 0; i < labels.size(); i++) {
-            setItem(i, new ItemHeader(contentWidth, this));
+            setRow(i, new ItemHeader(contentWidth, this));
         }
         itemNumber = 0;
         count = -1;
@@ -57,7 +86,7 @@ public class SearchResultView extends AbstractMenu {
     }
 
     public void setTabLabel(int tab, String text) {
-        setItem(tab, new ItemHeader(contentWidth, text, this));
+        setRow(tab, new ItemHeader(contentWidth, text, this));
         listener.attachItem(this);
     }
 
@@ -79,7 +108,7 @@ public class SearchResultView extends AbstractMenu {
     public void updateResult(String title, String price, String buyNow, String timeLeft, int number, int type, int status, boolean next, boolean previous) {
         ItemHeader header = new ItemHeader(contentWidth, this);
         header.setDetails(title, 0, price, 3, buyNow, type, timeLeft, status);
-        setItem(selectedIndex, header);
+        setRow(selectedIndex, header);
         itemNumber = number;
         hasNext = next;
         hasPrevious = previous;

@@ -451,6 +451,23 @@ public class Emulator {
         }
     }
 
+    /** What the display shows, pixel by pixel. */
+    public int[] pixels() {
+        BufferedImage image = (BufferedImage) shown.image.getImage();
+        return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+    }
+
+    /** The colour that covers most of the element on the display. */
+    public int background(Object element) {
+        int x = (Integer) invoke(element, "getX"), y = (Integer) invoke(element, "getY");
+        int width = (Integer) invoke(element, "getWidth"), height = (Integer) invoke(element, "getHeight2");
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int rgb : ((BufferedImage) shown.image.getImage()).getRGB(x, y, width, height, null, 0, width)) {
+            counts.merge(rgb & 0xFFFFFF, 1, Integer::sum);
+        }
+        return java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+    }
+
     /** Saves what the display shows, to look at while writing a test. */
     public void snapshot(String file) throws Exception {
         javax.imageio.ImageIO.write((BufferedImage) shown.image.getImage(), "png", new File(file));

@@ -52,6 +52,11 @@ public class BidTest {
         emulator.waitForText(0, "High Bidder: bob (12)");
         emulator.pressLabelled("Place bid");
         emulator.waitForScreen("BidScreen");
+        // down scrolls the last line, the minimum to bid, above the soft keys; the field takes the focus again
+        emulator.press(Emulator.DOWN, Emulator.DOWN, Emulator.DOWN);
+        Object form = emulator.screen();
+        Object last = ((java.util.Vector) Emulator.get(form, "renderables")).lastElement();
+        assertTrue((Integer) Emulator.invoke(last, "getBottom") + (Integer) Emulator.get(form, "scrollOffset") <= 220 - (Integer) Emulator.get(form, "height"));
         int mark = emulator.mark();
         emulator.type("10");
         emulator.press(Emulator.LEFT_SOFT);

@@ -44,12 +44,13 @@ public class ItemTest {
         emulator.waitForScreen("PersonalizeMenu");
         emulator.choose("Back");
         emulator.waitForScreen("MainMenuForm");
-        openItem(emulator, "old tube");
+        // its page fits the screen: the title row has the focus after the reply
+        openItem(emulator, "fixed");
         emulator.waitForText(0, "Seller: sam (146)");
         int mark = emulator.mark();
         emulator.pressLabelled("Item Details");
         emulator.waitForScreen("ItemDetailsForm");
-        emulator.waitForText(mark, "A old tube radio in good order, item 1001.");
+        emulator.waitForText(mark, "A fixed price radio in good order, item 1020.");
         // down scrolls; it does not close the screen
         emulator.press(Emulator.DOWN);
         emulator.choose("Back");

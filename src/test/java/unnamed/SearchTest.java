@@ -1,7 +1,9 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -35,7 +37,6 @@ public class SearchTest {
         emulator.type("10");
         emulator.focus("maxPriceInput");
         emulator.type("20");
-        emulator.snapshot("/tmp/search3.png");
         int mark = emulator.mark();
         emulator.press(Emulator.LEFT_SOFT);
         emulator.waitForScreen("SearchResultsScreen");
@@ -47,6 +48,15 @@ public class SearchTest {
         mark = emulator.mark();
         emulator.press(Emulator.LEFT_SOFT);
         emulator.waitForText(mark, "Radio in a box");
+        // the Options popup: its rows' text (0x222E9C) is no row's background; closed, it leaves no trace
+        int[] before = emulator.pixels();
+        emulator.press(Emulator.RIGHT_SOFT);
+        Object popup = Emulator.get(Emulator.get(Class.forName("unnamed.ScreenManager", true, emulator.loader()), "menuState"), "popupMenu");
+        for (Object row : (java.util.Vector) Emulator.get(popup, "items")) {
+            assertNotEquals(0x222E9C, emulator.background(row));
+        }
+        emulator.press(Emulator.RIGHT_SOFT);
+        assertArrayEquals(before, emulator.pixels());
         mark = emulator.mark();
         emulator.choose("Previous");
         emulator.waitForText(mark, "Kitchen radio");
@@ -79,6 +89,11 @@ public class SearchTest {
         emulator.type("05");
         search(emulator.mark(), "Max price invalid!");
         assertFalse(emulator.server.requests.stream().anyMatch(r -> r.endsWith(":3")));
+        // "." passes the form; the stand-in answers with its error reply
+        emulator.press(Emulator.CLEAR, Emulator.CLEAR, Emulator.UP, Emulator.UP, Emulator.UP);
+        emulator.focus("minPriceInput");
+        emulator.press('*');
+        search(emulator.mark(), "Invalid request");
     }
 
     @Test

@@ -102,10 +102,15 @@ public class SetupHelpTest {
     }
 
     @Test
-    public void germanLocaleShowsGermanScreens() throws Exception {
+    public void germanLocaleShowsGermanScreensAndHelp() throws Exception {
         Locale.setDefault(Locale.GERMAN);
         emulator = Emulator.startToMenu();
+        assertTrue(emulator.drawnSince(0).contains("endet in 10 Tagen."));
         openMenu(8, "HelpScreen");
-        emulator.waitForText(0, "Hilfe");
+        emulator.waitForText(0, "Hilfe Suchen Artikel Bieten Mein Konto Einstellungen Aktivieren");
+        int mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForScreen("HelpDetailsScreen");
+        emulator.waitForText(mark, "Geben Sie Stichwörter oder eine Artikelnummer ein");
     }
 }

@@ -25,7 +25,7 @@ public class StartTest {
         emulator = Emulator.start();
         emulator.waitForScreen("TrialActivationScreen");
         emulator.waitForText(0, "0106044");
-        assertTrue(emulator.drawnSince(0).contains("expire in 10"));
+        assertTrue(emulator.drawnSince(0).contains("expire in 10 days."));
         emulator.press(Emulator.LEFT_SOFT);
         emulator.waitForScreen("MainMenuForm");
         assertEquals(1, emulator.server.tokens.size());

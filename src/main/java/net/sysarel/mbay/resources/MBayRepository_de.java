@@ -540,10 +540,10 @@ public class MBayRepository_de
       "text.trialWarningStart", "Die Probezeit endet in "
       },
       {
-      "text.trialWarningEnd1", "tagen."
+      "text.trialWarningEnd1", " Tagen."
       },
       {
-      "text.trialWarningEnd2", "tag."
+      "text.trialWarningEnd2", " Tag."
       },
       {
       "text.trialWarning", "Die Probezeit endet heute."
