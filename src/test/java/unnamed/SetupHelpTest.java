@@ -34,6 +34,16 @@ public class SetupHelpTest {
         emulator.waitForScreen(screen);
     }
 
+    /** Opens Help from the main menu, waits for its topics and opens the first one, which shows the text. */
+    private void openFirstHelpTopic(String topics, String text) {
+        openMenu(8, "HelpScreen");
+        emulator.waitForText(0, topics);
+        int mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForScreen("HelpDetailsScreen");
+        emulator.waitForText(mark, text);
+    }
+
     private void openSetup() {
         openMenu(6, "PersonalizeMenu");
     }
@@ -88,15 +98,10 @@ public class SetupHelpTest {
     @Test
     public void helpListsTopicsAndAboutShowsTheVersion() throws Exception {
         emulator = Emulator.startToMenu();
-        openMenu(8, "HelpScreen");
-        emulator.waitForText(0, "Search Item Bidding My account Setup Activation About");
-        int mark = emulator.mark();
-        emulator.press(Emulator.LEFT_SOFT);
-        emulator.waitForScreen("HelpDetailsScreen");
-        emulator.waitForText(mark, "Enter keywords or an item number");
+        openFirstHelpTopic("Search Item Bidding My account Setup Activation About", "Enter keywords or an item number");
         emulator.choose("Back");
         emulator.waitForScreen("HelpScreen");
-        mark = emulator.mark();
+        int mark = emulator.mark();
         emulator.press(Emulator.UP, Emulator.LEFT_SOFT);
         emulator.waitForText(mark, "Version 1.0.0");
     }
@@ -106,11 +111,6 @@ public class SetupHelpTest {
         Locale.setDefault(Locale.GERMAN);
         emulator = Emulator.startToMenu();
         assertTrue(emulator.drawnSince(0).contains("endet in 10 Tagen."));
-        openMenu(8, "HelpScreen");
-        emulator.waitForText(0, "Hilfe Suchen Artikel Bieten Mein Konto Einstellungen Aktivieren");
-        int mark = emulator.mark();
-        emulator.press(Emulator.LEFT_SOFT);
-        emulator.waitForScreen("HelpDetailsScreen");
-        emulator.waitForText(mark, "Geben Sie Stichwörter oder eine Artikelnummer ein");
+        openFirstHelpTopic("Hilfe Suchen Artikel Bieten Mein Konto Einstellungen Aktivieren", "Geben Sie Stichwörter oder eine Artikelnummer ein");
     }
 }
