@@ -268,7 +268,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
          * Work is done only while step is 0. After one pass step becomes 1, and further calls to
          * run() on the same task do nothing. startTask makes a fresh task with step 0.
          */
-        public void run()
+        public synchronized void run()
         {
             switch (step)
             {
@@ -351,9 +351,10 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
         /**
          * A ResultGroup with a count of 4 opens the registration form with the parsed strings as
          * errors. Any other count opens the main menu, using the count as its id. A CloseMessage
-         * detaches this listener, and an ErrorInfo shows the exit screen.
+         * detaches this listener, and an ErrorInfo shows the exit screen. A fast reply waits until
+         * run() has stored its request.
          */
-        public void onCommand(EventSource sender, Event event)
+        public synchronized void onCommand(EventSource sender, Event event)
         {
             if (event instanceof ResultGroup)
             {
