@@ -10,6 +10,8 @@ public class CommandHandler {
     private CharPicker picker = null;
     private LoadingMessage overlay = null;
     private Widget2 holder = null;
+    // what held the keys before the holder took them, such as the list under the popup menu
+    private Widget2 previousHolder = null;
     private Widget screen = null;
     private int key = -1;
 
@@ -18,6 +20,7 @@ public class CommandHandler {
         alert = null;
         picker = null;
         holder = null;
+        previousHolder = null;
     }
 
     public void showAlert(ScrollableItem item) {
@@ -44,15 +47,20 @@ public class CommandHandler {
      * The element takes the arrow keys.
      */
     public void apply(Widget2 element) {
+        if (element != holder) {
+            previousHolder = holder;
+        }
         holder = element;
     }
 
     /**
-     * The element gives the keys back; with pass 1 the key that it could not use moves the focus.
+     * The element gives the keys back to what held them before it; with pass 1 the key that it
+     * could not use moves the focus.
      */
     public void apply(Widget2 element, int pass) {
         if (element == holder) {
-            holder = null;
+            holder = previousHolder;
+            previousHolder = null;
         }
         if (element == picker) {
             picker = null;

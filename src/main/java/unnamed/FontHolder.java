@@ -5,7 +5,8 @@ import javax.microedition.lcdui.Font;
 /**
  * Style of a text field: its font and colours, the cursor mark (separator), the room kept for the
  * cursor (gap), the field width, how many characters it holds (item width), the focus style and
- * the border style (row spacing).
+ * the border style (row spacing). The text is drawn in the shadow colour, over the back colour
+ * where it is highlighted; the focus colour draws the focus mark and the text colour the border.
  */
 public class FontHolder extends LayoutBounds {
     private int gap = 0;
@@ -98,7 +99,7 @@ public class FontHolder extends LayoutBounds {
     }
 
     public int getTextColor() {
-        return textColor;
+        return shadowColor;
     }
 
     public int getHighlightColor() {
@@ -110,6 +111,6 @@ public class FontHolder extends LayoutBounds {
     }
 
     public int getBorderColor() {
-        return shadowColor;
+        return textColor;
     }
 }

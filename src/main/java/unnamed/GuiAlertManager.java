@@ -50,11 +50,13 @@ public class GuiAlertManager {
     }
 
     /**
-     * Drops pending alerts only; the alert already handed to listState stays there.
+     * Drops pending alerts and frees the soft-key labels that they locked; the alert already
+     * handed to listState stays there.
      */
     public void clear() {
         ready = false;
         queue.removeAllElements();
+        ScreenManager.menuState.unlockTitle();
         ready = true;
     }
 

@@ -413,8 +413,12 @@ public class Emulator {
     }
 
     /** The alerts waiting in the alert queue, first the one shown. */
-    public Vector alerts() throws ClassNotFoundException {
-        return (Vector) get(get(Class.forName("unnamed.ScreenManager", true, loader()), "screenState"), "queue");
+    public Vector alerts() {
+        try {
+            return (Vector) get(get(Class.forName("unnamed.ScreenManager", true, loader()), "screenState"), "queue");
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static Object invoke(Object target, String name, Object... args) {

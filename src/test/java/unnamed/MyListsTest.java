@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
@@ -38,6 +39,8 @@ public class MyListsTest {
         int background = (Integer) Emulator.invoke(Emulator.get(view, "theme"), "getBackgroundColor");
         assertEquals(background, emulator.background(Emulator.get(row, "subtitleLabel")));
         assertEquals(background, emulator.background(Emulator.get(row, "extraLabel2")));
+        // the list keeps the keys across the Options popup: one down after it closes moves
+        emulator.press(Emulator.RIGHT_SOFT, Emulator.RIGHT_SOFT);
         mark = emulator.mark();
         emulator.press(Emulator.DOWN);
         emulator.waitForText(mark, "2/2");
@@ -99,5 +102,17 @@ public class MyListsTest {
         mark = emulator.mark();
         emulator.press(Emulator.RIGHT);
         emulator.waitForText(mark, "Pocket radio");
+        // both loads fail without the stand-in; No on the first question leads to the main menu, without the questions' soft keys
+        emulator.server.stop();
+        mark = emulator.mark();
+        emulator.choose("Refresh");
+        emulator.waitForText(mark, "Are you sure?");
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitFor(() -> emulator.alerts().size() == 2);
+        emulator.press(Emulator.RIGHT_SOFT);
+        emulator.waitForScreen("MainMenuForm");
+        mark = emulator.mark();
+        emulator.press(Emulator.DOWN);
+        assertFalse(emulator.drawnSince(mark).contains("Yes"));
     }
 }

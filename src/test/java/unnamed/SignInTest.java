@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.stream.IntStream;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -26,6 +28,12 @@ public class SignInTest {
         emulator.waitForText(mark, "Invalid user data! Please enter data again.");
         emulator.press(Emulator.LEFT_SOFT);
         emulator.spell("alice");
+        // what is typed reads on the white screen: some of the field's text pixels are dark
+        Object field = Emulator.get(emulator.screen(), "focusedItem");
+        int left = (Integer) Emulator.get(field, "contentX"), right = (Integer) Emulator.get(field, "contentRight");
+        int[] pixels = emulator.pixels();
+        assertTrue(IntStream.range((Integer) Emulator.get(field, "contentY"), (Integer) Emulator.get(field, "contentBottom"))
+                .anyMatch(y -> IntStream.range(left, right).anyMatch(x -> (pixels[y * 176 + x] & 0x808080) == 0)));
         emulator.press(Emulator.DOWN);
         emulator.spell("wrong");
         mark = emulator.mark();
@@ -44,6 +52,5 @@ public class SignInTest {
         emulator.press(Emulator.LEFT_SOFT);
         emulator.waitForScreen("MyEbayMenu");
         emulator.waitForText(mark, "Hello alice");
-        emulator.snapshot("/tmp/signin.png");
     }
 }
