@@ -142,10 +142,11 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 		connection = openConnection();
 		progress += 100;
 
+		// openConnection has already reported why it returned null.
 		if (connection == null) {
 			progress = 444;
-			notifyObservers(new ErrorResult(3));
 			closeAll();
+			RecentList.removeItem(Thread.currentThread());
 			finished = true;
 			return;
 		}

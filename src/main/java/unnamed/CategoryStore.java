@@ -199,7 +199,7 @@ public class CategoryStore extends RecordStoreHolder implements Runnable {
 	// Categories are written in reverse, so the last one gets the lowest record id. If A, B, C are
 	// stored as C(1), B(2), A(3), an enumeration 3,2,1 already yields A, B, C. An enumeration
 	// 1,2,3 yields C, B, A and is reversed.
-	int rid1 = recordEnumeration.nextRecordId();
+	int rid1 = recordEnumeration.numRecords() > 0 ? recordEnumeration.nextRecordId() : 0;
 	int rid2 = recordEnumeration.numRecords() > 1 ? recordEnumeration.nextRecordId() : rid1;
 
 	recordEnumeration.destroy();

@@ -85,7 +85,7 @@ public class CharPicker extends PaddedWidget {
 		}
 		
 		// drops the rows that the characters do not need.
-		while(columns * rows - CHAR_LIST.length() > columns)
+		while(columns * rows - CHAR_LIST.length() >= columns)
 		{
 			rows--;
 		}
@@ -110,6 +110,8 @@ public class CharPicker extends PaddedWidget {
 			if (colNum < columns) {
 				if (i == 0) { // make the first item selected by default
 					cell.select();
+					// a repaint before the first move redraws this cell
+					selectedCell = previousCell = cell;
 				}
 				cell.layout(style.getPaddingLeft() + cx, style
 						.getPaddingTop()

@@ -17,16 +17,17 @@ public abstract class  ConfiguredWidget extends PaddedWidget {
         switch (style.getFrameStyle()) {
             case 1:
                 {
-                    // Style 1 fills a contentWidth by contentHeight buffer with the shade colour.
-                    // It is drawn with alpha processing over the padded box, so the colour's alpha
-                    // channel blends.
-                    int[] shadeArray = new int[contentWidth*contentHeight];
+                    // Style 1 fills a buffer the size of the padded box with the shade colour. It
+                    // is drawn with alpha processing over that box, so the colour's alpha channel
+                    // blends.
+                    int boxWidth = contentWidth + leftPadding + rightPadding;
+                    int[] shadeArray = new int[boxWidth*(contentHeight + topPadding + bottomPadding)];
                     
                     for (int i = 0 ; i < shadeArray.length ; i++) {
                         shadeArray[i] = style.getShadeColor();
                     }
                     
-                    g.drawRGB(shadeArray, 0, contentWidth, contentX - leftPadding, contentY - topPadding, contentWidth + leftPadding + rightPadding, contentHeight + topPadding + bottomPadding, true);
+                    g.drawRGB(shadeArray, 0, boxWidth, contentX - leftPadding, contentY - topPadding, boxWidth, contentHeight + topPadding + bottomPadding, true);
                 }
                 break;
 

@@ -2,7 +2,8 @@ package unnamed;
 
 public class CryptoHelper {
 
-    private byte[] key = "1234567890123456".getBytes();
+    // No built-in key: setKey must be called before encrypt.
+    private byte[] key = null;
     private static CryptoHelper instance = null;
 
     private CryptoHelper() {     
@@ -20,6 +21,9 @@ public class CryptoHelper {
     }
 
     public String encrypt(String toEncryptBase64) {
+        if (key == null) {
+            throw new IllegalStateException("No key set");
+        }
         String dataEncoded = null;
         BlockEncryptor en = new BlockEncryptor();
         byte[] rawData = Base64.decode(toEncryptBase64);

@@ -33,7 +33,7 @@ public class DateDifference {
 
    // Reads year, month, day, hour, minute and second as digit groups separated by non-digits
    private void parseDateTime(String dateTimeStr) {
-      dateTimeStr.trim();
+      dateTimeStr = dateTimeStr.trim();
       StringBuffer dateTimeBuffer = new StringBuffer(dateTimeStr);
       StringBuffer secondsBuf = new StringBuffer();
       StringBuffer minutesBuf = new StringBuffer();
@@ -160,9 +160,9 @@ public class DateDifference {
       this.calendar.set(13, this.second);
 
       long endTime = this.calendar.getTime().getTime();
-      // This is start minus end, so an end later than the start gives negative parts. Division
-      // truncates toward zero, so all parts share one sign.
-      long timeDiff = startTime - endTime;
+      // End minus start, so an end later than the start gives positive parts. Division truncates
+      // toward zero, so all parts share one sign.
+      long timeDiff = endTime - startTime;
       long days = timeDiff / 86400000L;
       long hours = (timeDiff - days * 24L * 60L * 60L * 1000L) / 3600000L;
       long minutes = (timeDiff - days * 24L * 60L * 60L * 1000L - hours * 60L * 60L * 1000L) / 60000L;

@@ -50,13 +50,19 @@ public class GuiAlertManager {
     }
 
     /**
-     * Drops pending alerts and frees the soft-key labels that they locked; the alert already
-     * handed to listState stays there.
+     * Drops pending alerts, takes the one shown away from listState and frees the soft-key labels
+     * that they locked; caching and tasks come back as after the last alert.
      */
     public void clear() {
+        boolean showing = !ready;
         ready = false;
         queue.removeAllElements();
+        ScreenManager.listState.removeAlert(null, 0);
         ScreenManager.menuState.unlockTitle();
+        if(showing) {
+            ScreenManager.cacheState.setSuspended(true);
+            TaskQueue.resume();
+        }
         ready = true;
     }
 

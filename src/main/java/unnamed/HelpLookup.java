@@ -16,6 +16,8 @@ public class HelpLookup {
     private String helpFileName = Resources.getString("help.file");
 
     public String lookup(String aHelpTextKey) {
+        // each lookup starts without the text an earlier one found
+        result = null;
         parseFile(aHelpTextKey);
         if (result == null) {
             return Resources.getString("help.none");

@@ -288,6 +288,8 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 			// A selected item changes the buy-it-now label to now.and.new.
 			if (item.isSelected()) {
 				this.binPricePrefix = (Resources.getString("now.and.new") + ": ");
+			} else if (this.binPricePrefix == null) {
+				this.binPricePrefix = (Resources.getString("bin.price") + ": ");
 			}
 			if ((binPrice != null) && (!binPrice.equals("0.0"))
 					&& (biddingAllowed)) {

@@ -42,7 +42,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
         RecentList.addItem(thread);
         thread.start(); 
       } 
-      catch (Exception e) {  notifyObservers(new ErrorCode(1)); return null; } 
+      catch (Exception e) {  finished = true; notifyObservers(new ErrorCode(1)); return null; } 
       return thread;
       
     } else return null;

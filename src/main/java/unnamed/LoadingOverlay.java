@@ -57,9 +57,10 @@ public class LoadingOverlay {
         }
     }
 
-    // Stops the timer and shows a generic error alert while the overlay is still up.
-    private static void abortWithError() {
-        // Runs on the timer thread. Clearing owner lets a later show take effect.
+    // Stops the timer and shows a generic error alert; queueing the alert hides the overlay.
+    private static synchronized void abortWithError() {
+        // Runs on the timer thread, in turn with show and hide. Clearing owner lets a later show
+        // take effect.
         loaderTask.stop();
         
         MessageItem alert = new MessageItem(Resources.getString("unknown.error.msg"), 2);

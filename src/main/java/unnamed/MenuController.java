@@ -53,6 +53,7 @@ public class MenuController {
 	private WrappedText popupFrame = null;
 	
 	private boolean pendingSubMenu = false; // true = a message command was pushed and is popped on the next focus change
+	private boolean leftPushed = false; // true = the push moved a left command into leftItems
 	private boolean inSubMenu = false;
 	private boolean titleLocked = false;
 	
@@ -227,6 +228,7 @@ public class MenuController {
 	private void pushCommand(NamedValue command) {
 		// The previous left command goes to index 0 of leftItems so popCommand can restore it. The
 		// pending flag makes the next focus change pop it.
+		leftPushed = leftCommand != null;
 		if(leftCommand != null) {
 			leftItems.insertElementAt(leftCommand, 0);
 			leftCommand = command;
@@ -247,10 +249,11 @@ public class MenuController {
 	}
 	
 	/**
-	 * Requires leftItems to be non-empty. removeElement drops the first equal entry.
+	 * Restores the left command that the push moved, or none if there was none. removeElement
+	 * drops the first equal entry.
 	 */
 	private void popCommand() {
-		leftCommand = (NamedValue)leftItems.elementAt(0);
+		leftCommand = leftPushed ? (NamedValue)leftItems.elementAt(0) : null;
 		leftItems.removeElement(leftCommand);
 		pendingSubMenu = false;
 	}

@@ -110,11 +110,13 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
     }
 
     /**
-     * Clears the loaded flags so every tab waits for fresh data. The network indicator is shown at
-     * most once, tracked by menuShown.
+     * Clears the loaded flags so every tab waits for fresh data, and Details with the selection.
+     * The network indicator is shown at most once, tracked by menuShown.
      */
     private void resetState() {
         this.selection = null;
+        this.clearPrimaryHandle();
+        this.clearSecondaryHandle();
         this.pendingError = false;
         this.bidsLoaded = false;
         this.offersLoaded = false;

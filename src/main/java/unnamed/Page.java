@@ -165,7 +165,7 @@ public class Page {
      */
     public void clearItems()
     {
-        // After this, size, getItem and enumeration throw NullPointerException.
+        // After this, getItem and enumeration throw NullPointerException.
         items = null;
     }
 
@@ -173,7 +173,7 @@ public class Page {
      * Gets item stored in this page at the specified position
      * @param index position of the item inside this page
      * @return the item at this specified position
-     * @throws IndexOutOfBoundsException if the given index is < 0 or >= size()
+     * @throws IndexOutOfBoundsException if the given index is < 0 or >= the page's capacity
      */
     public ProductInfo getItem(int index)
     {
@@ -193,8 +193,7 @@ public class Page {
      */
     public int size()
     {
-        // This is the capacity, not the number of items added. toString reports itemCount instead.
-        return items.length;
+        return itemCount;
     }
 
 

@@ -174,6 +174,7 @@ public class ParameterStore extends RecordStoreHolder {
 
          this.close();
       } catch (Exception e) {
+         this.close();
          this.notifyObservers(new ErrorCode(6));
       }
 
@@ -233,6 +234,7 @@ public class ParameterStore extends RecordStoreHolder {
          this.close();
          return true;
       } catch (Exception e) {
+         this.close();
          this.notifyObservers(new ErrorCode(6));
          return false;
       }

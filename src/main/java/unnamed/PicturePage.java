@@ -22,6 +22,8 @@ implements CommandListener2, CommandListener{
 			loader.addObserver(this);
 			loader.load(imageAddress);
 		} catch (Exception e) {
+			// nothing loads, so onReady raises no overlay
+			needsLoad = false;
 			MessageItem text = new MessageItem(Resources.getString("picture.download.error"), 0);
 			ScreenManager.screenState.enqueue(text);
 			shiftElements(false);

@@ -118,9 +118,11 @@ public class PictureScreen extends AlignedText
     {
         paintBorder(g);
         // Horizontally centred. For example, a width of 176 and a 100-pixel picture gives an
-        // offset of 38.
-        picture.layout(contentX + (contentWidth - picture.getWidth()) / 2, contentY);
-        picture.paint(g);
+        // offset of 38. A picture that failed to load leaves the border alone.
+        if (picture != null) {
+            picture.layout(contentX + (contentWidth - picture.getWidth()) / 2, contentY);
+            picture.paint(g);
+        }
     }
 
     /**

@@ -51,7 +51,7 @@ public class ProductInfo {
      * Stores the time left until the given end time, counted from the reply's server time.
      */
     public void formatAndStore(String endTime) {
-        setContent(new DateDifference().elapsedTime(endTime, imageUrl));
+        setContent(new DateDifference().elapsedTime(imageUrl, endTime));
     }
 
     /**

@@ -77,17 +77,18 @@ public class RecordStoreHolder extends ObservableBase {
     }
     
     /**
-     * open() creates the store if it is absent. After close() the text reports closed, and a
-     * failure leaves -1 in both counts.
+     * open() creates the store if it is absent. A store that was open stays open; one opened here
+     * is closed again and reported closed. A failure leaves -1 in both counts.
      */
     public String toString(){
       int size = -1;
       int numRecords = -1;
+      boolean wasOpen = isOpen;
         try{
           open(); 
           size = recordStore.getSize();
           numRecords = recordStore.getNumRecords();
-          close();
+          if (!wasOpen) close();
         }catch(Exception e){    }
       return storeName+ " is " + ((isOpen)?"opened! Number of records is ":"closed! Number of records is ")+numRecords+
       ", with "+size+" size in bytes.";

@@ -45,8 +45,9 @@ public class ScreenController {
 
 	public void refreshMenu() {
 
-		// menu is set only by setMenu, which ignores anything that is not a ScreenForm.
-		if (menu.isRegistered()){	
+		// menu is set only by setMenu, which ignores anything that is not a ScreenForm, and reset
+		// clears it.
+		if (menu != null && menu.isRegistered()){	
 			menu.refreshEditor(screen);
 		}
 	}

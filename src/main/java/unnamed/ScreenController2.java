@@ -17,8 +17,8 @@ public class ScreenController2 {
     }
     
     public void restore() {        
-        // With & all three operands are evaluated, so target must be non-null here.
-        if (target instanceof CommandListener2 & target.isRegistered() & pendingRestore) {
+        // A null target is no CommandListener2, so isRegistered is not asked.
+        if (target instanceof CommandListener2 && target.isRegistered() && pendingRestore) {
             ScreenManager.menuState.unlockTitle();
             pendingRestore = false;
         }

@@ -61,7 +61,7 @@ public class ScrollAnimator extends StyledItem
 	        // Thumb height scales with the visible share. For example, extent 100, maxRange 20 and
 	        // range 80 give height 25.
 	        height = contentHeight*maxRange/range;
-	        if (height < 0)
+	        if (height < 2)
 	            height = 2;
 	    }
 	    else

@@ -20,8 +20,8 @@ public class ScrollScreen extends PagedList
 
     public void scrollTo(int newHeight)
     {
-        // The left and right paddings are also subtracted from the height.
-        int adjustedHeight = newHeight - headerHeight - topPadding - leftPadding - rightPadding;
+        // The top and bottom paddings are subtracted from the height.
+        int adjustedHeight = newHeight - headerHeight - topPadding - bottomPadding;
         if (footerHeight <= adjustedHeight)
         {
             int linesCount = adjustedHeight;

@@ -100,8 +100,9 @@ public class ScrollableImage extends BaseItem implements Selectable
     {
         ScrollAnimator button = new ScrollAnimator(viewHeight, thumbWidth, stepHeight, viewHeight);
         button.layout(getX() + leftPadding + viewWidth + padding, getY());
-        // Each bar enlarges the content size by thumb width plus padding.
-        contentHeight += thumbWidth + padding;
+        // Each bar enlarges the content size by thumb width plus padding: this one, at the right,
+        // the width, and the one below the height.
+        contentWidth += thumbWidth + padding;
         return button;
     }
 
@@ -109,7 +110,7 @@ public class ScrollableImage extends BaseItem implements Selectable
     {
         ScrollIndicator element = new ScrollIndicator(thumbWidth, viewWidth, stepWidth, viewWidth);
         element.layout(getX() + leftPadding, getY() + viewHeight + padding);
-        contentWidth += thumbWidth + padding;
+        contentHeight += thumbWidth + padding;
         return element;
     }
 

@@ -260,13 +260,15 @@ public class SearchScreen extends ScreenForm implements CommandListener2, Comman
             }
             
             SearchTask task = new SearchTask(details);
-            // Any exception while building or pushing the results screen is swallowed, and the
-            // form stays as it is.
+            // Any exception while building or pushing the results screen is shown as an error,
+            // and the form stays as it is.
             try {
                
                // Creating the result screen
                ScreenNavigator.pushScreen(new SearchResultsScreen(task));
-            } catch (Exception e) { }
+            } catch (Exception e) {
+               AppContext.dialogs.enqueue(new MessageItem(Resources.getString("unknown.error.msg"), 2));
+            }
             return;
          }
       }

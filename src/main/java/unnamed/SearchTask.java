@@ -70,8 +70,10 @@ public class SearchTask extends BaseScreen implements CommandListener {
             return;
         }
         
-        // This needs at least one ItemAction to have arrived; before that currentPage is null and
-        // the dereference throws.
+        // Before the first ItemAction there is no page to move from.
+        if (currentPage == null) {
+            return;
+        }
         Page next = currentPage.getNext();
         if (next != null) {
             currentPage = next;
@@ -121,6 +123,9 @@ public class SearchTask extends BaseScreen implements CommandListener {
                             " Call search() before!");
         }
         
+        if (currentPage == null) {
+            return;
+        }
         Page prev = currentPage.getPrevious();
         
         // Only a closed previous page is shown; otherwise nothing fires. hasNext is always true
@@ -137,12 +142,14 @@ public class SearchTask extends BaseScreen implements CommandListener {
     public void dispose() {
         if (searcher != null) {
             // The listener is removed first, then the pending result is dropped, then the thread
-            // is stopped. searcher returns to null, so load may run again.
+            // is stopped. searcher and the pages return to null, so load may run a new search.
             searcher.removeObserver(this);
 
             RecentList.removeItem(pendingResult);
             searcher.dispose();
             searcher = null;
+            currentPage = firstPage = lastPage = null;
+            totalCounter = null;
         }
     }
 

@@ -93,6 +93,9 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 		} else if (event instanceof ErrorInfo) {
             // Removed so that no later events reach this form.
             rankingLink.removeObserver(this);
+			// the overlay goes, and a later first onReady raises none
+			shown = false;
+			LoadingOverlay.hide();
 			if (event instanceof ErrorInfo) {
 				ErrorInfo info2 = (ErrorInfo) event;
 				// SignInResultScreen is built here, so its top-screen replacement and queued

@@ -173,7 +173,8 @@ public class SessionManager {
 	// clear category data
 	result = result && CategoryStore.getInstance().isReady();
 	
-	result = result && ParameterStore.getInstance().deleteToken(getAccount(ItemFilter.ALL_TYPE));
+	// the token goes even when the categories could not be deleted
+	result = ParameterStore.getInstance().deleteToken(getAccount(ItemFilter.ALL_TYPE)) && result;
 	primaryAccount = null;
 
 	return result;

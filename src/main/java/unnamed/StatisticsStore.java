@@ -99,6 +99,7 @@ public class StatisticsStore extends RecordStoreHolder {
 			statistics.setLastSessionStart(new Date(dis.readLong()));
 			statistics.setLastSessionEnd(new Date(dis.readLong()));
 
+			close();
 			return statistics;
 		} catch (Exception e) {
 		}

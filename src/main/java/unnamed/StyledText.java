@@ -48,10 +48,11 @@ public class StyledText extends AlignedText {
 			formatting = (DisplayConfig) ScreenManager.paramState.createComponent(styleId);
 			formatting.setMaxLines(padding);
 			layoutText(formatting, replacement);
+			text = replacement;
 		}
 
 		public int getTextWidth() {
-			// This measures the constructor's text, not text given later to setText.
+			// This measures the text last laid out.
 			char[] buffer = text.toCharArray();
 			return font.charsWidth(buffer, 0, buffer.length);
 		}

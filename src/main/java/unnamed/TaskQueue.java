@@ -25,9 +25,13 @@ public class TaskQueue {
     }
 
     public static synchronized void dequeue(Selectable2 task) {
-        // Removing the head does not select the next task.
+        // Removing the head selects the next one, as start does.
+        boolean head = tasks.size() > 0 && tasks.firstElement() == task;
         tasks.removeElement(task);
         tasks.trimToSize();
+        if (head && tasks.size() > 0 && started && !paused) {
+            ((Selectable2) tasks.firstElement()).setSelected(true);
+        }
     }
 
     public static synchronized void stop() {

@@ -82,10 +82,8 @@ public class TextWrapper
        linesUsed++;
        paintSpace = paintWidth;
        result.addElement(what.substring(firstLimit,currentSize));
+       // The next pass measures the character that overflowed against the new line.
        firstLimit = currentSize; 
-       // Because the next pass increments it again, currentSize returns to the character that
-       // overflowed.
-       currentSize--;
       }else
       {
        minus=0;
@@ -300,10 +298,11 @@ public class TextWrapper
         linesAdded++;
         paintSpace = paintWidth;
         textLines.addElement(text.substring(wordStart,i));
+        // the next pass measures the character that overflowed against the new line
         wordStart = i;
-        i--;
-     }else if(maxLines==1)
+     }else
       {
+       // the last allowed line
        textLines.addElement(text.substring(wordStart,i));
       }
       if(maxTextLength==1)

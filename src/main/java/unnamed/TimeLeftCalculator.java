@@ -38,8 +38,7 @@ public class TimeLeftCalculator {
 
    // Reads seconds, minutes, hours and days as digit groups from the end of the string, skipping its last character
    private long parseDuration(String durationStr) {
-      durationStr.trim();
-      durationStr.toLowerCase();
+      durationStr = durationStr.trim().toLowerCase();
       StringBuffer durationBuffer = new StringBuffer(durationStr);
       StringBuffer secondsBuff = new StringBuffer();
       StringBuffer minutesBuff = new StringBuffer();

@@ -54,8 +54,8 @@ public class XmlReader
     public int next() throws IOException {
         textLength = 0;
         
-        // a pushed back character is re-read without consuming it again
-        int peek = pushedBack ? buffer[bufferPos - 1] : readChar();    
+        // a pushed back character, end of input included, is re-read without consuming it again
+        int peek = pushedBack ? pending : readChar();    
         pushedBack = false;
         
         switch (peek) {
@@ -63,6 +63,7 @@ public class XmlReader
                 // Set so that readText starts from the character just read after '<'.
                 pushedBack = true;
                 peek = readChar();
+                pending = peek;
                 switch (peek) {
                     case '<':    
                     case '>':
@@ -91,8 +92,7 @@ public class XmlReader
         } else if (bufferPos < bufferLength) {
             peek = buffer[bufferPos++];
         } else {
-            // On refill, the first char is returned and bufferPos becomes 1. buffer[bufferPos - 1]
-            // is therefore always the last char read, which pushback relies on.
+            // On refill, the first char is returned and bufferPos becomes 1.
             bufferLength = reader.read(buffer, 0, buffer.length);
             peek = bufferLength <= 0 ? -1 : buffer[0];    
             bufferPos = 1;
@@ -102,8 +102,9 @@ public class XmlReader
     }
 
     /**
-     * Collects name characters after '&' up to ';' and replaces them with the mapped text. Any
-     * other character ends the scan, leaves the raw name in text and drops that character.
+     * Collects name characters after '&' up to ';' and replaces them with the mapped text; an
+     * unknown name stays as written, '&' and ';' included. Any other character or the end of
+     * input ends the scan, leaves the raw name in text and drops that character.
      */
     private    final  void readEntity() throws IOException {
         int pos = textLength;
@@ -114,12 +115,13 @@ public class XmlReader
                 String code = new String(text, pos, textLength - pos);
                 textLength = pos;
                 String resolved = (String) entities.get(code);
+                if (resolved == null) resolved = "&" + code + ";";
                 for (int i = 0; i < resolved.length(); i++) {
 
                     appendChar(resolved.charAt(i));
                 }
                 return;
-            } else if ((c < 128 && (c < '0' || c > '9') && (c < 'a' || c > 'z') && (c < 'A' || c > 'Z') && c != '_' && c != '-' && c != '#')&& c != -1) {
+            } else if ((c < 128 && (c < '0' || c > '9') && (c < 'a' || c > 'z') && (c < 'A' || c > 'Z') && c != '_' && c != '-' && c != '#') || c == -1) {
                 return;
             }
 
@@ -144,7 +146,7 @@ public class XmlReader
      * character.
      */
     private    final  void readText() throws IOException {
-        int c = pushedBack ? buffer[bufferPos - 1] : readChar();
+        int c = pushedBack ? pending : readChar();
         
         for (; ; ) {
             if (c == -1 || c == '<' || c == '>') break;
@@ -158,12 +160,13 @@ public class XmlReader
             c = readChar();
         }
         
+        pending = c;
         pushedBack = true;
     }
 
     /**
-     * Decodes as UTF-8. Resetting the buffer counters keeps characters from earlier input from
-     * being read.
+     * Decodes as UTF-8. Resetting the buffer counters and the pushback keeps characters from
+     * earlier input from being read.
      */
     public void setInput(InputStream i) {
         try {
@@ -171,6 +174,7 @@ public class XmlReader
             eventType = 2;
             bufferLength = 0;
             bufferPos = 0;
+            pushedBack = false;
         } catch (Exception e) {
         	System.out.println("Invalid stream: " + e.getMessage());
         }
@@ -182,6 +186,7 @@ public class XmlReader
             eventType = 2;
             bufferLength = 0;
             bufferPos = 0;
+            pushedBack = false;
         } catch (Exception e) {
         	System.out.println("Invalid stream: " + e.getMessage());
         }

@@ -213,7 +213,7 @@ public class Emulator {
     }
 
     /** The label of the left soft key's command. */
-    private String leftLabel() throws Exception {
+    public String leftLabel() throws Exception {
         Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "menuState");
         Object command = get(menu, (Boolean) get(menu, "inSubMenu") ? "subLeftCommand" : "leftCommand");
         return command == null ? null : (String) invoke(command, "getLabel");

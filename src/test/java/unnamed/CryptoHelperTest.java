@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.fail;
 
 import org.bouncycastle.crypto.engines.AESEngine;
 import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
@@ -22,8 +23,14 @@ public class CryptoHelperTest {
     }
 
     @Test
-    public void encryptsWhatTheSameCipherDecrypts() throws Exception {
-        byte[] key = "1234567890123456".getBytes();
+    public void encryptsWhatTheSameCipherDecryptsWithTheKeySetAndRefusesWithoutOne() throws Exception {
+        try {
+            CryptoHelper.getInstance().encrypt(org.bouncycastle.util.encoders.Base64.toBase64String("short".getBytes()));
+            fail("encrypted with no key set");
+        } catch (IllegalStateException e) {
+        }
+        byte[] key = "6543210987654321".getBytes();
+        CryptoHelper.getInstance().setKey(key);
         byte[][] inputs = { "short".getBytes(), "a text longer than one sixteen byte block".getBytes() };
         for (int i = 0; i < inputs.length; i++) {
             String encrypted = CryptoHelper.getInstance().encrypt(org.bouncycastle.util.encoders.Base64.toBase64String(inputs[i]));

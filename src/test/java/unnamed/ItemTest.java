@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -83,7 +84,7 @@ public class ItemTest {
     }
 
     @Test
-    public void missingPictureShowsDownloadError() throws Exception {
+    public void failedDownloadsShowTheirErrorAndLeaveNoOverlay() throws Exception {
         emulator = openItem("antique");
         // the user's own item
         emulator.waitForText(0, "You can not bid on this item");
@@ -91,6 +92,17 @@ public class ItemTest {
         int mark = emulator.mark();
         emulator.pressLabelled("Item Picture");
         emulator.waitForText(mark, "Unable to download image!");
+        emulator.press(Emulator.LEFT_SOFT);
+        // the seller's feedback with no server
+        emulator.pressLabelled("More Info");
+        emulator.waitForScreen("ItemInfoScreen");
+        emulator.server.stop();
+        mark = emulator.mark();
+        emulator.press(Emulator.LEFT_SOFT);
+        emulator.waitForScreen("SellerPercentageForm");
+        emulator.waitForText(mark, "Unable to connect error!");
+        emulator.idle();
+        assertFalse((Boolean) Emulator.get(Class.forName("unnamed.LoadingOverlay", true, emulator.loader()), "active"));
     }
 
     @Test

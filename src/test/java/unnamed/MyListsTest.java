@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
@@ -53,6 +54,17 @@ public class MyListsTest {
         emulator.waitForText(mark, "1/1");
         assertTrue(emulator.drawnSince(mark).contains("Antique radio"));
         assertTrue(emulator.drawnSince(mark).contains("50.00"));
+        // Refresh, Yes: the list loads again and offers no Details until it has its item
+        mark = emulator.mark();
+        synchronized (emulator.server) {
+            emulator.choose("Refresh");
+            emulator.waitForText(mark, "Are you sure?");
+            emulator.press(Emulator.LEFT_SOFT);
+            assertNotEquals("Details", emulator.leftLabel());
+            mark = emulator.mark();
+        }
+        emulator.waitForText(mark, "Antique radio");
+        assertEquals("Details", emulator.leftLabel());
     }
 
     /** Refresh, then Yes: the stand-in no longer knows the token, and its message leads to the sign-in form. */
@@ -102,13 +114,15 @@ public class MyListsTest {
         mark = emulator.mark();
         emulator.press(Emulator.RIGHT);
         emulator.waitForText(mark, "Pocket radio");
-        // both loads fail without the stand-in; No on the first question leads to the main menu, without the questions' soft keys
+        // the load fails without the stand-in and asks once; No leads to the main menu, without the question's soft keys
         emulator.server.stop();
         mark = emulator.mark();
         emulator.choose("Refresh");
         emulator.waitForText(mark, "Are you sure?");
         emulator.press(Emulator.LEFT_SOFT);
-        emulator.waitFor(() -> emulator.alerts().size() == 2);
+        emulator.waitFor(() -> emulator.alerts().size() == 1);
+        Thread.sleep(1000);
+        assertEquals(1, emulator.alerts().size());
         emulator.press(Emulator.RIGHT_SOFT);
         emulator.waitForScreen("MainMenuForm");
         mark = emulator.mark();

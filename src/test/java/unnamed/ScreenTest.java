@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -20,7 +24,7 @@ public class ScreenTest {
     }
 
     @Test
-    public void focusWrapsAndPopRestoresTheScreenBelowWithItsFocus() throws Exception {
+    public void focusWrapsPopRestoresTheScreenBelowWithItsFocusAndLinesFillTheWidth() throws Exception {
         emulator = Emulator.startToMenu();
         assertEquals(0, focus());
         emulator.press(Emulator.UP);
@@ -33,5 +37,12 @@ public class ScreenTest {
         emulator.press(Emulator.RIGHT_SOFT);
         emulator.waitForScreen("MainMenuForm");
         assertEquals(8, focus());
+        // wrapped lines are filled to the width
+        Font font = Font.getDefaultFont();
+        Class wrapper = Class.forName("unnamed.TextWrapper", true, emulator.loader());
+        Vector lines = (Vector) Emulator.invoke(wrapper, "wrapToWords", 4 * font.charWidth('m'), "mmmmmmmmmm", font, 3);
+        assertEquals("mmmm", lines.elementAt(2));
+        assertEquals("mmmm", lines.elementAt(3));
+        assertEquals("mm", lines.elementAt(4));
     }
 }

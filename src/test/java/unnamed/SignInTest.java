@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.stream.IntStream;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -27,6 +29,12 @@ public class SignInTest {
         emulator.press(Emulator.LEFT_SOFT);
         emulator.waitForText(mark, "Invalid user data! Please enter data again.");
         emulator.press(Emulator.LEFT_SOFT);
+        // the character picker over the field is drawn again with its soft keys when the screen repaints; Cancel closes it
+        emulator.press('#');
+        mark = emulator.mark();
+        ((Canvas) emulator.displayable()).repaint();
+        emulator.waitForText(mark, "Select Cancel");
+        emulator.press(Emulator.RIGHT_SOFT);
         emulator.spell("alice");
         // what is typed reads on the white screen: some of the field's text pixels are dark
         Object field = Emulator.get(emulator.screen(), "focusedItem");

@@ -282,9 +282,10 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
 
                         String token = "Daj token!";
 
+                        HttpConnection con = null;
                         try
                         {
-                            HttpConnection con = (HttpConnection) Connector.open(AppConfig.getProxyRegisterUrl());
+                            con = (HttpConnection) Connector.open(AppConfig.getProxyRegisterUrl());
                             con.setRequestMethod("POST");
                             con.setRequestProperty("User-Agent", "bid24-" + System.getProperty("microedition.platform") + "/" + Resources.getAppProperty("MIDlet-Version"));
                             con.setRequestProperty("X-APP-NAME", "bid24");
@@ -302,6 +303,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                             {
                                 ss.append((char) ch);
                             }
+                            is.close();
                             con.close();
                             String name = ss.toString();
                             // The response must be at least 15 characters, or substring throws.
@@ -316,9 +318,10 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                         }
                         catch (Exception ex)
                         {
-                            // A failed request is only printed. Startup goes on to the profile
-                            // fetch with the stored account unchanged.
+                            // A failed request is only printed and its connection closed. Startup
+                            // goes on to the profile fetch with the stored account unchanged.
                             System.out.println(ex);
+                            try { if (con != null) con.close(); } catch (Exception e) { }
                         }
 
                     }
