@@ -9,7 +9,7 @@ public class ActivityTracker {
 	private final int BLINK_PERIOD_MS = 500;
 	private final int SCROLL_PERIOD_MS = 20;
 	
-	private TextEditor tracker = null;
+	private TextEditor editor = null;
   private ScreenForm page = null;
 	private Timer timer = new Timer();
 	private Date lastTouch = null;
@@ -20,19 +20,19 @@ public class ActivityTracker {
 	
 	public ActivityTracker(TextEditor widget, ScreenForm screenForm) {
     page = screenForm;
-		tracker = widget;
+		editor = widget;
     
 		// Every 500 ms, toggles focus to blink the editor, only while it is enabled and editable.
 		blinkTask = new TimerTask() {
 			public void run() {
-        if ( tracker == null || page == null || !enabled || !tracker.isEditable() ) return;
+        if ( editor == null || page == null || !enabled || !editor.isEditable() ) return;
 				try {
-					if(tracker.isFocused2()) {
-						tracker.setFocused(false);
-            page.refreshEditor( tracker );
+					if(editor.isFocused2()) {
+						editor.setFocused(false);
+            page.refreshEditor( editor );
 					}else{
-						tracker.setFocused(true);
-            page.refreshEditor( tracker );
+						editor.setFocused(true);
+            page.refreshEditor( editor );
 					}
 				}
 				catch(Exception e) {
@@ -45,17 +45,17 @@ public class ActivityTracker {
 		// on; after that, the reverse.
 		idleCheckTask = new TimerTask() {
 			public void run() {
-        if ( tracker == null || !enabled ) return;
+        if ( editor == null || !enabled ) return;
         if ( lastTouch == null ) return;
 				try {
 					if( (new Date().getTime() - lastTouch.getTime()) < IDLE_THRESHOLD_MS){
 
-						tracker.setEditable(false);
-						tracker.setHighlighted(true);
+						editor.setEditable(false);
+						editor.setHighlighted(true);
 					}
 					else{
-						tracker.setEditable(true);
-						tracker.setHighlighted(false);
+						editor.setEditable(true);
+						editor.setHighlighted(false);
 					}
 				}
 				catch(Exception e) {

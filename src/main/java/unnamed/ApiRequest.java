@@ -59,7 +59,7 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 
 			connection
 					.setRequestProperty("X-EBAY-PROTOCOL-VERSION",
-							"425");
+							ebayProtocolVersion);
 
 			// siteId is static, so every request sends the value last given to setSiteId.
 			connection.setRequestProperty("X-EBAY-API-SITEID", siteId + "");

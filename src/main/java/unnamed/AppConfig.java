@@ -4,40 +4,40 @@ package unnamed;
     Contains globally available configuration values
  */
 public class AppConfig {
-    // debug switch
-    public static boolean debugEnabled = false;
+    // original item images instead of downsized ones
+    public static boolean originalImages = false;
 
     // to log or not, that is the question
     public static boolean loggingEnabled = true;    
 
-    private static int versionStep = 1;
-    private static int baseValue = 30;
+    private static int pageSize = 1;
+    private static int pagesPerBatch = 30;
     /**
      * Computed once at class initialisation: 30 * 1 = 30. Neither input has a setter here.
      */
-    private static int maxValue = baseValue*versionStep;
+    private static int batchSize = pagesPerBatch*pageSize;
 
     /**
      * Public and mutable, so any class can change it at run time.
      */
-    public static int timeout = 50;
+    public static int maxPageSpan = 50;
 
        
     private static String proxyUrl = "http://www.auction.example/proxy/";
 
 
-    public static int getVersionStep() {
-        return versionStep;
+    public static int getPageSize() {
+        return pageSize;
     }
 
-    public static int getMaxValue() {
-        return maxValue;
+    public static int getBatchSize() {
+        return batchSize;
     }
     
     /**
      * Always Germany; nothing here reads another setting.
      */
-    public static Country getMode() {    
+    public static Country getDefaultSite() {    
         return Country.GERMANY;
     }
     
@@ -55,8 +55,7 @@ public class AppConfig {
     }
     
     public static String getProxyPrefix() {
-        // Always the string "1".
-        return new Integer(1).toString();
+        return "1";
     }
    
     public final static String getVersion() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The list of the site's categories, "all categories" first. It loads them through SessionScreen
+ * The list of the site's categories, "all categories" first. It loads them through CategoryService
  * and passes any error on to its screen.
  */
 public class CategoryPane extends ResultsModel implements CommandListener {
@@ -14,13 +14,13 @@ public class CategoryPane extends ResultsModel implements CommandListener {
 
     public void start(PaneScreen screen) {
         this.screen = screen;
-        SessionScreen.getInstance().addObserver(this);
-        SessionScreen.getInstance().start(0);
+        CategoryService.getInstance().addObserver(this);
+        CategoryService.getInstance().start(0);
     }
 
     public void stop() {
-        SessionScreen.getInstance().removeObserver(this);
-        SessionScreen.getInstance().stop();
+        CategoryService.getInstance().removeObserver(this);
+        CategoryService.getInstance().stop();
     }
 
     public Category getCategory(int index) {

@@ -14,7 +14,7 @@ public class CommandScreenFactory implements ActionListener {
   private NamedValue backCommand;
   
   private SimpleNavPage pageHolder = null;
-  private RegistrationForm  activationForm = null;
+  private ActivationCodeForm  activationForm = null;
   
   private TrialActivationScreen infoForm = null;
   private LinkItemScreen helpForm = null;
@@ -34,7 +34,7 @@ public class CommandScreenFactory implements ActionListener {
    */
   public Widget createActivationScreen(String deviceId, String page){
     activationForm = new 
-             RegistrationForm(Resources.getString("title.activation.screen"), "ActivationScreen", deviceId, page);
+             ActivationCodeForm(Resources.getString("title.activation.screen"), "ActivationScreen", deviceId, page);
 
     TaggedCommand okCommand =
             new TaggedCommand(Resources.getString("ok.label"),

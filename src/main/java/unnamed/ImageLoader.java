@@ -28,7 +28,7 @@ public class ImageLoader extends ApiRequest {
     }
 
     public String buildBody() throws ParseException {
-        return "<" + url + "<" + AppConfig.debugEnabled + ">";
+        return "<" + url + "<" + AppConfig.originalImages + ">";
     }
 
     public void onResponse(XmlReader reader) throws IOException {

@@ -13,8 +13,8 @@ public class ImageSetupScreen extends ScreenForm implements CommandListener2{
     sizeChoice = new ItemList(this);
     sizeChoice.addItem(Resources.getString("image.original"));
     sizeChoice.addItem(Resources.getString("image.downsize")); 
-    // Option 0 maps to debugEnabled true and option 1 to false, the same mapping OK writes back.
-    sizeChoice.selectIndex(AppConfig.debugEnabled ? 0 : 1);
+    // Option 0 maps to originalImages true and option 1 to false, the same mapping OK writes back.
+    sizeChoice.selectIndex(AppConfig.originalImages ? 0 : 1);
     placeElement(sizeChoice, 0);
     
     // OK serves as both the primary and the secondary command.
@@ -35,8 +35,8 @@ public class ImageSetupScreen extends ScreenForm implements CommandListener2{
     } else if (command==okCommand) {
     
       switch(sizeChoice.getFocusedIndex()) {
-      case 0: AppConfig.debugEnabled = true; break;
-      case 1: AppConfig.debugEnabled = false; break;
+      case 0: AppConfig.originalImages = true; break;
+      case 1: AppConfig.originalImages = false; break;
       default: break;
       }
       sizeChoice = null;

@@ -9,7 +9,7 @@ import com.synevio.mbay.MBayMidlet;
 public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		CommandListener {
 	public ProductInfo item;
-	public SessionTask refresher;
+	public ItemDetailTask refresher;
 	public NamedValue bidCommand;
 	public NamedValue buyNowCommand;
 	public NamedValue addInfoCommand;
@@ -41,7 +41,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		}
 		item = desc;
 		item = desc;
-		refresher = new SessionTask(item);
+		refresher = new ItemDetailTask(item);
 
 		bidRequest = new BidTask(item);
 		this.bidCommand = new NamedValue(Resources.getString("bid.label"), 2);

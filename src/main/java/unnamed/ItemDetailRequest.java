@@ -9,7 +9,7 @@ import java.io.IOException;
 public class ItemDetailRequest  extends ApiRequest implements Runnable {
  
   private String queryString = null;  
-  private ProductInfo itemBean = null;
+  private ProductInfo item = null;
 
   private int methodCount = 0;
   private int shippingCount = 0;
@@ -18,7 +18,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
   
   private boolean withDetails = true;
   
-  public ItemDetailRequest(boolean cut) {
+  public ItemDetailRequest(boolean withDetails) {
     requestId = 4;
     payloadLength = 2;
     // Starts finished so the first startRequest can run.
@@ -34,7 +34,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
 
     if (this.finished == true) {
       finished = false;
-      itemBean = bean;
+      item = bean;
       queryString = bean.getName();
       
       thread = new Thread(this);
@@ -96,8 +96,8 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
         if (eventType == 1) {
           // End of document: the site info is attached and observers notified. Lists whose size
           // was not reached are not set.
-          itemBean.setOwner(siteInfo);
-          notifyObservers(new OfferEvent(itemBean));
+          item.setOwner(siteInfo);
+          notifyObservers(new OfferEvent(item));
           return;
         }
         if (eventType == 3 || eventType == 4) {
@@ -108,22 +108,22 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
           case 2: shippingCount = Integer.parseInt(reader.getText().trim()); break;
           case 3: returnCount = Integer.parseInt(reader.getText().trim()); break;
             
-          case 4: itemBean.setContent(reader.getText().trim()); break;
+          case 4: item.setContent(reader.getText().trim()); break;
           // Event type 4 stores null for these fields. The description is kept only when
           // withDetails is true.
-          case 5: if(withDetails) itemBean.setDescription(eventType==4 ?  null : reader.getText().trim()); break;
-          case 6: itemBean.setLink(eventType==4 ?  null : reader.getText().trim()); break;
+          case 5: if(withDetails) item.setDescription(eventType==4 ?  null : reader.getText().trim()); break;
+          case 6: item.setLink(eventType==4 ?  null : reader.getText().trim()); break;
             
-          case 7: itemBean.setFilterText(eventType==4 ?  null :  reader.getText().trim()); break;
-          case 8: itemBean.setCategory(eventType==4 ? null : reader.getText().trim());  break;
-          case 9: itemBean.setImage(eventType==4 ?  null :  reader.getText().trim()); break;
+          case 7: item.setFilterText(eventType==4 ?  null :  reader.getText().trim()); break;
+          case 8: item.setCategory(eventType==4 ? null : reader.getText().trim());  break;
+          case 9: item.setImage(eventType==4 ?  null :  reader.getText().trim()); break;
             
-          case 10: itemBean.setSummary(eventType==4 ? null : reader.getText().trim()); break;
-          case 11: itemBean.setPrice(eventType==4 ? null : reader.getText().trim()); break;
-          case 12: itemBean.setCaption(eventType==4 ? null : reader.getText().trim()); break;
-          case 13: itemBean.setFullPrice(eventType==4 ? null : reader.getText().trim()); break;
+          case 10: item.setSummary(eventType==4 ? null : reader.getText().trim()); break;
+          case 11: item.setPrice(eventType==4 ? null : reader.getText().trim()); break;
+          case 12: item.setCaption(eventType==4 ? null : reader.getText().trim()); break;
+          case 13: item.setFullPrice(eventType==4 ? null : reader.getText().trim()); break;
           // Only the exact text "true" selects the item.
-          case 14: itemBean.setSelected(reader.getText().trim().equals("true") ? true : false); break;
+          case 14: item.setSelected(reader.getText().trim().equals("true") ? true : false); break;
             
           // Fields 15–17 build the seller panel. A "true" flag swaps the key for the private label
           // and fills a missing value.
@@ -134,7 +134,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
               sellerItem.setKey(Resources.getString("user.feedback.private"));
               if (sellerItem.getValue() == null) sellerItem.setValue(Resources.getString("user.id.private"));
             }
-            itemBean.setHandler((BasicPanel) sellerItem);
+            item.setHandler((BasicPanel) sellerItem);
             break;
           // Fields 18–20 build the loader the same way, but a missing value is left as is.
           case 18: sellerItem = new BlankItem(); sellerItem.setKey(eventType==4 ? null : reader.getText().trim()); break; 
@@ -142,7 +142,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
           case 20: 
             if (eventType!=4 && reader.getText().trim().equals("true")) 
               sellerItem.setKey(Resources.getString("user.feedback.private")); 
-            itemBean.setLoader((BlankItem) sellerItem); 
+            item.setLoader((BlankItem) sellerItem); 
             break;
             
           case 21: siteInfo.setName(eventType==4 ? null : reader.getText().trim());  break;
@@ -195,7 +195,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
               itemCount++;
               if (itemCount==excludedCount) {
                 itemCount = 0; excludedCount = 0;
-                itemBean.setOptions(options);
+                item.setOptions(options);
               }
             }
             // Keeps count past 21 so every later text lands in this branch.

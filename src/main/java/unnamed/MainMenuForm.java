@@ -108,14 +108,14 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
 
     /**
      * Before loading, only the latest call is kept. Type 3 shows just the first message, sends it
-     * to RegistrationForm2 and marks exit, skipping the rest. Otherwise each message becomes an
+     * to TokenRegistrationForm and marks exit, skipping the rest. Otherwise each message becomes an
      * alert, the platform alert follows, and key input is switched off.
      */
     public void showItems(String[] messages, MidletEntry platformListener, int alertType) {
         if(loaded) {
             if(messages != null) {
                 if(alertType == 3) {
-                    ActionAlert alertItem = new ActionAlert(messages[0], 2, 3, new RegistrationForm2());
+                    ActionAlert alertItem = new ActionAlert(messages[0], 2, 3, new TokenRegistrationForm());
                     ScreenManager.screenState.enqueue(alertItem);
                     exitRequested = true;
                     return;
@@ -153,7 +153,7 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
             if(SessionManager.isLoggedIn()) {
                 ScreenNavigator.pushScreen(new SearchScreen());
             } else {
-                ScreenNavigator.pushScreen(new SignInScreen2(SessionManager.getAccount(ItemFilter.ALL_TYPE)));
+                ScreenNavigator.pushScreen(new SearchSignInScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE)));
             }
         } else if(buyButton.isFocused()) { // Buy submit actions
             if(SessionManager.isLoggedIn()) {

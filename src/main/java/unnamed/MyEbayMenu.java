@@ -248,8 +248,8 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
 
     private void applyItem(ResultMessage mbe) {
         this.selection = mbe.getItem();
-        this.hasBids = mbe.isFlagOne();
-        this.hasOffers = mbe.isFlagTwo();
+        this.hasBids = mbe.hasNext();
+        this.hasOffers = mbe.hasPrevious();
         this.updateView();
     }
 

@@ -35,7 +35,7 @@ public class Page {
         {
             // Normal pages have one slot per version step and stay open until all slots are
             // filled.
-            this.items = new ProductInfo[AppConfig.getVersionStep()];
+            this.items = new ProductInfo[AppConfig.getPageSize()];
             this.itemCount = 0;
         }
         else
@@ -64,7 +64,7 @@ public class Page {
          * check again whether we still have any
          * space left in current page
          */
-        if (itemCount == AppConfig.getVersionStep())
+        if (itemCount == AppConfig.getPageSize())
         {
             closed = true;
         }

@@ -33,14 +33,14 @@ public class ParameterStore extends RecordStoreHolder {
     * A null key or value makes writeUTF throw. The exception is ignored, so the record keeps only
     * what was written before it, and reading its value fails later.
     */
-   private synchronized int appendRecord(KeyValue param) throws RecordStoreNotOpenException, RecordStoreException {
+   private synchronized int appendRecord(KeyValue entry) throws RecordStoreNotOpenException, RecordStoreException {
       ByteArrayOutputStream baOutput = new ByteArrayOutputStream();
       DataOutputStream datOutput = new DataOutputStream(baOutput);
       byte[] data = baOutput.toByteArray();
 
       try {
-         datOutput.writeUTF(param.getKey());
-         datOutput.writeUTF(param.getValue());
+         datOutput.writeUTF(entry.getKey());
+         datOutput.writeUTF(entry.getValue());
          datOutput.close();
       } catch (Exception e) {
          ;
@@ -54,21 +54,21 @@ public class ParameterStore extends RecordStoreHolder {
     * Looks the record up again by key. If that lookup throws, recordId stays 0, which is not a
     * valid record ID, so setRecord throws.
     */
-   private synchronized void updateRecord(KeyValue param) throws RecordStoreNotOpenException, RecordStoreException {
+   private synchronized void updateRecord(KeyValue entry) throws RecordStoreNotOpenException, RecordStoreException {
       ByteArrayOutputStream baOutput = new ByteArrayOutputStream();
       DataOutputStream datOutput = new DataOutputStream(baOutput);
       byte[] data = baOutput.toByteArray();
       int recordId = 0;
 
       try {
-         recordId = this.findRecordId(param.getKey());
+         recordId = this.findRecordId(entry.getKey());
       } catch (Exception e) {
          ;
       }
 
       try {
-         datOutput.writeUTF(param.getKey());
-         datOutput.writeUTF(param.getValue());
+         datOutput.writeUTF(entry.getKey());
+         datOutput.writeUTF(entry.getValue());
          datOutput.close();
       } catch (Exception e) {
          ;
@@ -78,10 +78,10 @@ public class ParameterStore extends RecordStoreHolder {
       this.recordStore.setRecord(recordId, data, 0, data.length);
    }
 
-   private KeyValue readRecord(int param) throws RecordStoreNotOpenException, RecordStoreException, IOException {
+   private KeyValue readRecord(int recordId) throws RecordStoreNotOpenException, RecordStoreException, IOException {
       KeyValue ret = new KeyValue();
       // Reads key then value, matching the write order.
-      byte[] data = this.recordStore.getRecord(param);
+      byte[] data = this.recordStore.getRecord(recordId);
       DataInputStream datInput = new DataInputStream(new ByteArrayInputStream(data));
       ret.setKey(datInput.readUTF());
       ret.setValue(datInput.readUTF());
@@ -92,8 +92,8 @@ public class ParameterStore extends RecordStoreHolder {
     * Returns the first record accepted by an ItemRecordFilter built from the key, or -1 when there
     * is none.
     */
-   private int findRecordId(String param) throws RecordStoreNotOpenException, RecordStoreException, IOException {
-      ItemRecordFilter filter = new ItemRecordFilter(param);
+   private int findRecordId(String key) throws RecordStoreNotOpenException, RecordStoreException, IOException {
+      ItemRecordFilter filter = new ItemRecordFilter(key);
       RecordEnumeration records = this.recordStore.enumerateRecords(filter, null, false);
       int ret = -1;
       if(records.hasNextElement()) {
@@ -108,15 +108,15 @@ public class ParameterStore extends RecordStoreHolder {
     * Puts the username in title and the token in description, each null when absent or unreadable.
     * Returns null and reports error 6 if the store does not open.
     */
-   public ItemFilter loadCredentials(int param) {
+   public ItemFilter loadCredentials(int type) {
       this.open();
       if(this.isOpen) {
-         ItemFilter ret = new ItemFilter("", "", null, param);
+         ItemFilter ret = new ItemFilter("", "", null, type);
          String username = null;
          String token = null;
 
          try {
-            int recId = this.findRecordId(this.buildKey("_USERNAME", param));
+            int recId = this.findRecordId(this.buildKey("_USERNAME", type));
             if(recId != -1) {
                username = this.readRecord(recId).getValue();
             }
@@ -125,7 +125,7 @@ public class ParameterStore extends RecordStoreHolder {
          }
 
          try {
-            int recId = this.findRecordId(this.buildKey("_TOKEN", param));
+            int recId = this.findRecordId(this.buildKey("_TOKEN", type));
             if(recId != -1) {
                token = this.readRecord(recId).getValue();
             }
@@ -147,22 +147,22 @@ public class ParameterStore extends RecordStoreHolder {
     * Writes two records per type, "<type>_USERNAME" and "<type>_TOKEN", adding or replacing each.
     * Reports error 7 when the store is not open and 6 on any exception.
     */
-   public void saveCredentials(ItemFilter param) {
+   public void saveCredentials(ItemFilter account) {
       try {
          this.open();
          if(this.isOpen) {
-            String key = this.buildKey("_USERNAME", param.getType());
+            String key = this.buildKey("_USERNAME", account.getType());
             int recId = this.findRecordId(key);
-            KeyValue rec = new KeyValue(key, param.getTitle());
+            KeyValue rec = new KeyValue(key, account.getTitle());
             if(recId == -1) {
                this.appendRecord(rec);
             } else {
                this.updateRecord(rec);
             }
 
-            key = this.buildKey("_TOKEN", param.getType());
+            key = this.buildKey("_TOKEN", account.getType());
             recId = this.findRecordId(key);
-            rec = new KeyValue(key, param.getDescription());
+            rec = new KeyValue(key, account.getDescription());
             if(recId == -1) {
                this.appendRecord(rec);
             } else {
@@ -196,12 +196,12 @@ public class ParameterStore extends RecordStoreHolder {
       }
    }
 
-   public void saveSiteAbbreviation(Country param) {
+   public void saveSiteAbbreviation(Country site) {
       this.open();
 
       // Failures are ignored; the store is closed either way.
       try {
-         String value = param.getCountryCode();
+         String value = site.getCountryCode();
          String key = "SITE_ABBREVIATION";
          KeyValue rec = new KeyValue(key, value);
          int recId = this.findRecordId(key);
@@ -221,11 +221,11 @@ public class ParameterStore extends RecordStoreHolder {
     * Removes only the token and keeps the username. Returns true even when the store did not open
     * or no token existed.
     */
-   public boolean deleteToken(ItemFilter param) {
+   public boolean deleteToken(ItemFilter account) {
       try {
          this.open();
          if(this.isOpen) {
-            int recId = this.findRecordId(this.buildKey("_TOKEN", param.getType()));
+            int recId = this.findRecordId(this.buildKey("_TOKEN", account.getType()));
             if(recId != -1) {
                this.recordStore.deleteRecord(recId);
             }

@@ -6,11 +6,11 @@ import java.util.Date;
 public class ProfileFetchTask extends HttpPostTask {
 
 	private UsageStatistics profile;
-	private ItemFilter context;
+	private ItemFilter account;
 	private int page;
 	private String sortKey;
 
-	private String query;
+	private String locale;
 
 	public ProfileFetchTask() {
 		url = AppConfig.getSignInUrl();
@@ -20,10 +20,10 @@ public class ProfileFetchTask extends HttpPostTask {
 	 * Runs on a new thread. If the thread cannot start, ErrorCode(1) is posted and null is
 	 * returned.
 	 */
-	public Object start(UsageStatistics profile, ItemFilter context, String query) {
+	public Object start(UsageStatistics profile, ItemFilter account, String locale) {
 		this.profile = profile;
-		this.context = context;
-		this.query = query;
+		this.account = account;
+		this.locale = locale;
 		cancelled = false;
 		Thread thread = null;
 		try {
@@ -37,16 +37,14 @@ public class ProfileFetchTask extends HttpPostTask {
 
 	/**
 	 * Each field is preceded by '<' and the body ends with '>'. Without a profile this gives "<" +
-	 * description + "<" + query + "<>".
+	 * description + "<" + locale + "<>".
 	 */
 	public String buildBody() throws ParseException {
-		String tmp = null;
 		StringBuffer sb = new StringBuffer();
 		sb.append('<');
-		sb.append(context.getDescription());
+		sb.append(account.getDescription());
 		sb.append('<');
-		tmp = query;
-		sb.append(tmp);
+		sb.append(locale);
 		sb.append('<');
 		if (profile != null) {
 			sb.append(profile.getSearchCount());

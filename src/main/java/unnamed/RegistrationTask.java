@@ -8,9 +8,9 @@ import java.util.Date;
  */
 public class RegistrationTask extends ObservableBase implements CommandListener {
 
-    private SearchRequest connection;
+    private RegistrationRequest request;
     private boolean loggedIn = false;
-    private String username = null;
+    private String token = null;
 
     private static RegistrationTask instance = null;
     private static Object lock = new Object();
@@ -24,18 +24,18 @@ public class RegistrationTask extends ObservableBase implements CommandListener 
         return instance;
     }
 
-    public synchronized void login(String username) {
-        this.username = username;
+    public synchronized void login(String token) {
+        this.token = token;
 
-        if (connection == null) {
-            connection = new SearchRequest();
-            connection.addObserver(this);
+        if (request == null) {
+            request = new RegistrationRequest();
+            request.addObserver(this);
         }
 
-        // While lock is in RecentList, a search is in flight and repeated logins start none. The
-        // object returned by startSearch becomes the new lock.
+        // While lock is in RecentList, a registration is in flight and repeated logins start none. The
+        // object returned by startRegistration becomes the new lock.
         if (!RecentList.containsItem(lock)) {
-            lock = connection.startSearch(this.username);
+            lock = request.startRegistration(this.token);
             RecentList.addItem(lock);
         }
     }
@@ -78,16 +78,16 @@ public class RegistrationTask extends ObservableBase implements CommandListener 
 
     public void releaseLock() {
         RecentList.removeItem(lock);
-        // A fresh object is not in RecentList, so the next login starts a new search.
+        // A fresh object is not in RecentList, so the next login starts a new registration.
         lock = new Object();
     }
 
     public void logout() {
-        if (connection != null) {
-            connection.removeObserver(this);
+        if (request != null) {
+            request.removeObserver(this);
             RecentList.removeItem(lock);
-            connection.close();
-            connection = null;
+            request.close();
+            request = null;
         }
     }
 }

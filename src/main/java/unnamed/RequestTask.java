@@ -12,10 +12,10 @@ public class RequestTask extends ApiRequest implements Runnable {
 	private int requestType;
 	private String requestValue;
 	private BlankItem item = null;
-	private ProductInfo session = null;
+	private ProductInfo product = null;
 	
-	public RequestTask(ProductInfo session) {
-		this.session = session;
+	public RequestTask(ProductInfo product) {
+		this.product = product;
 		this.requestId = 8;
 		this.payloadLength = 4;
 	}
@@ -49,10 +49,10 @@ public class RequestTask extends ApiRequest implements Runnable {
 	public String buildBody() throws ParseException {
 		String body = null;
 		// stage 1: the product name
-		body = String.valueOf('<') + session.getName() + String.valueOf('<');
+		body = String.valueOf('<') + product.getName() + String.valueOf('<');
 
 		// stage 2: the request type
-		switch (session.getMargin())
+		switch (product.getMargin())
 		{
 		case 0:
 			body = body + requestType;
@@ -87,14 +87,14 @@ public class RequestTask extends ApiRequest implements Runnable {
 			// Event 1 ends the reply and dispatches the result.
 			case 1:
 				// end of the reply: report the result
-				OfferEvent evt = new OfferEvent(session);
+				OfferEvent evt = new OfferEvent(product);
 
 				// The amount is 1 when the loader value equals the account title, and the footnote
 				// then becomes requestName; otherwise the amount is 2.
 				if(SessionManager.getAccount(ItemFilter.ALL_TYPE).getTitle().equals(
-						session.getLoader().getValue())){
+						product.getLoader().getValue())){
 					evt.setAmount(1);
-					session.setFootnote(requestName);
+					product.setFootnote(requestName);
 				}
 
 				else{
@@ -112,12 +112,12 @@ public class RequestTask extends ApiRequest implements Runnable {
 				switch (counter) {
 				case 0:
 					// stage 1: sets the summary
-					session.setSummary(current == 4 ? null : parser.getText().trim());
+					product.setSummary(current == 4 ? null : parser.getText().trim());
 					break;
 
 				case 1:
 					// stage 2: sets the category
-					session.setCategory(current == 4 ? null : parser.getText()
+					product.setCategory(current == 4 ? null : parser.getText()
 							.trim());
 					break;
 
@@ -126,7 +126,7 @@ public class RequestTask extends ApiRequest implements Runnable {
 					item = new BlankItem();
 					item.setValue(current == 4 ? null : parser.getText()
 							.trim());
-					session.setLoader(item);
+					product.setLoader(item);
 					break;
 
 				default:

@@ -1,28 +1,28 @@
 package unnamed;
 
 /**
- * Carries a Page and two flags, all fixed at construction.
+ * Carries a Page and whether a next and a previous page exist, all fixed at construction.
  */
 public class ResultMessage extends Event {
 	private Page item;
-	private boolean flagOne;
-	private boolean flagTwo;
+	private boolean hasNext;
+	private boolean hasPrevious;
 
-	public ResultMessage(Page item, boolean flagOne, boolean flagTwo) {
+	public ResultMessage(Page item, boolean hasNext, boolean hasPrevious) {
 		this.item = item;
-		this.flagOne = flagOne;
-		this.flagTwo = flagTwo;
+		this.hasNext = hasNext;
+		this.hasPrevious = hasPrevious;
 	}
 
 	public Page getItem() {
 		return item;
 	}
 
-	public boolean isFlagOne() {
-		return flagOne;
+	public boolean hasNext() {
+		return hasNext;
 	}
 
-	public boolean isFlagTwo() {
-		return flagTwo;
+	public boolean hasPrevious() {
+		return hasPrevious;
 	}
 }

@@ -86,7 +86,7 @@ public class ResultsController extends BaseScreen implements CommandListener {
             loader = new ListingsRequest(); // Creating new loader
             loader.addObserver(this);
             loader.startRequest(
-                     AppConfig.getMaxValue());
+                     AppConfig.getBatchSize());
             this.awaitingCatalog = true;
          } else {
             if ((this.catalogStart != null) && this.catalogStart.isClosed()) { // First page ready
@@ -116,7 +116,7 @@ public class ResultsController extends BaseScreen implements CommandListener {
          if (this.loader == null) {
             loader = new ListingsRequest(); // Creating new loader
             loader.addObserver(this);
-            loader.startRequest(AppConfig.getMaxValue());
+            loader.startRequest(AppConfig.getBatchSize());
             this.awaitingProducts = true;
          } else {
             if ((this.productsStart != null) && this.productsStart.isClosed()) { // First page ready
@@ -143,7 +143,7 @@ public class ResultsController extends BaseScreen implements CommandListener {
             loader = new ListingsRequest(); // Creating new loader
             loader.addObserver(this);
             loader.startRequest(
-                     AppConfig.getMaxValue());
+                     AppConfig.getBatchSize());
             this.awaitingOffers = true;
          } else {
             if ((this.offersStart != null) && this.offersStart.isClosed()) { // First page ready
@@ -365,7 +365,7 @@ public class ResultsController extends BaseScreen implements CommandListener {
                // This counts every page before the head as full. Example: head page id 2, page
                // size 10 and 4 items on the head give 3 pages and 24 items.
                resultCount = catalogHead.getPageId() + 1;
-               reserve = (catalogHead.getPageId() * AppConfig.getVersionStep())
+               reserve = (catalogHead.getPageId() * AppConfig.getPageSize())
                      + catalogHead.getItemCount();
             }
          } else if (listing.getKind() == 2) {
@@ -376,7 +376,7 @@ public class ResultsController extends BaseScreen implements CommandListener {
             }
             if (productsHead != null) {
                resultCount = productsHead.getPageId() + 1;
-               reserve = (productsHead.getPageId() * AppConfig.getVersionStep())
+               reserve = (productsHead.getPageId() * AppConfig.getPageSize())
                      + productsHead.getItemCount();
             }
          } else if (listing.getKind() == 4) {
@@ -387,7 +387,7 @@ public class ResultsController extends BaseScreen implements CommandListener {
             }
             if (offersHead != null) {
                resultCount = offersHead.getPageId() + 1;
-               reserve = (offersHead.getPageId() * AppConfig.getVersionStep())
+               reserve = (offersHead.getPageId() * AppConfig.getPageSize())
                      + offersHead.getItemCount();
             }
          }

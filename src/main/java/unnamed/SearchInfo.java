@@ -27,8 +27,8 @@ public class SearchInfo extends Event {
   public int getPageCount() {
     if (pageCount == -1) {
       
-      pageCount = grandTotal/AppConfig.getVersionStep();
-      pageCount = grandTotal%AppConfig.getVersionStep() != 0 ? ++pageCount : pageCount;
+      pageCount = grandTotal/AppConfig.getPageSize();
+      pageCount = grandTotal%AppConfig.getPageSize() != 0 ? ++pageCount : pageCount;
     }
     return pageCount;
   }

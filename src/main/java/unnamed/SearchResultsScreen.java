@@ -169,8 +169,8 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 		 
 	    // process result
 	    results = message.getItem();
-	    hasNextPage = message.isFlagOne();
-	    hasPreviousPage = message.isFlagTwo();
+	    hasNextPage = message.hasNext();
+	    hasPreviousPage = message.hasPrevious();
 
 	    // An empty page only gets a note and an alert. The commands stay as the constructor set
 	    // them: back, help and exit.

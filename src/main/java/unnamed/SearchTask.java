@@ -57,9 +57,9 @@ public class SearchTask extends BaseScreen implements CommandListener {
         searcher.addObserver( this);
 
         loading = true;
-        // The first request starts at 0 with getMaxValue items. pendingResult is kept so dispose
+        // The first request starts at 0 with getBatchSize items. pendingResult is kept so dispose
         // and onShow can remove it from RecentList.
-        pendingResult = searcher.startThread(0, AppConfig.getMaxValue());
+        pendingResult = searcher.startThread(0, AppConfig.getBatchSize());
         notifyObservers( new IdleEvent());
     }
 
@@ -82,7 +82,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
                 // test if there are more items
                 boolean hasNextPage = totalCounter != null && 
                     totalCounter.getGrandTotal() > (currentPage.getPageId() + 1) *
-                    AppConfig.getVersionStep();
+                    AppConfig.getPageSize();
                 boolean hasPrevPage = currentPage != firstPage;
 
                 this.notifyObservers( new ResultMessage(currentPage, hasNextPage, hasPrevPage));
@@ -94,12 +94,12 @@ public class SearchTask extends BaseScreen implements CommandListener {
                     // 5 items give 65; with a max value of 20 the first startThread argument is 65
                     // / 20 = 3.
                     int currentPageStartIndex = currentPage.getPageId()
-                        * AppConfig.getVersionStep() +
+                        * AppConfig.getPageSize() +
                         currentPage.size();
                     
                     if (totalCounter.getGrandTotal() >= currentPageStartIndex && searcher.isFinished()) {
                         this.pendingResult = searcher.startThread(currentPageStartIndex / AppConfig
-                            .getMaxValue(), AppConfig.getMaxValue());
+                            .getBatchSize(), AppConfig.getBatchSize());
                         loading = true;
                         this.notifyObservers( new IdleEvent());
                     }
@@ -235,9 +235,9 @@ public class SearchTask extends BaseScreen implements CommandListener {
      * @return true if there are too many pages and false otherwise.
      */
     private boolean hasExcessPages() {
-        // With a timeout of 3, first page 2 and last page 6: 6 - 2 = 4 > 3, so there are excess
+        // With a span of 3, first page 2 and last page 6: 6 - 2 = 4 > 3, so there are excess
         // pages.
-        return lastPage.getPageId() - firstPage.getPageId() > AppConfig.timeout;
+        return lastPage.getPageId() - firstPage.getPageId() > AppConfig.maxPageSpan;
     }
 
     /**

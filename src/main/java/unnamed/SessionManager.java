@@ -121,7 +121,7 @@ public class SessionManager {
 
 	// The fallback is not cached, so the store is queried again on the next call.
 	if (site == null) {
-	    return AppConfig.getMode();
+	    return AppConfig.getDefaultSite();
 	}
 
 	return site;
@@ -136,7 +136,7 @@ public class SessionManager {
 	// Compared by reference against the effective site. The session screen is reset only when the
 	// site changes.
 	if (abbr != getSite()) {
-	    SessionScreen.resetInstance();
+	    CategoryService.resetInstance();
 	}
 
 	site = abbr;

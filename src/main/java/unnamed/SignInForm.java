@@ -7,7 +7,7 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
 
     public BasicDialog usernameInput = new BasicDialog();
     public ExtraScreen passwordInput = new ExtraScreen();
-    public LoginScreen requestSender = new LoginScreen();
+    public SignInRequest requestSender = new SignInRequest();
     public ItemFilter parent;
     public NamedValue submitCommand = new NamedValue(Resources.getString("signin.title"), 2);
     public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
@@ -48,9 +48,8 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
 			ScreenNavigator.popScreen();
 		} else if (key == helpCommand) {
 
-			String title2 = title;
 			String msg = new HelpLookup().lookup("help.signin");
-			ScreenNavigator.pushScreen(new HelpDetailsScreen(title2, msg));
+			ScreenNavigator.pushScreen(new HelpDetailsScreen(title, msg));
 		}
 		// A separate if: submit is still tested after the branches above.
 		if (key == submitCommand) {

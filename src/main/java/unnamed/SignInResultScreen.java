@@ -9,7 +9,7 @@ public class SignInResultScreen extends SignInForm {
         super(Resources.getString("signin.title"), parent);
     }
 
-    public void onShow() {
+    public void showSuccess() {
         ActionAlert alert = new ActionAlert(Resources.getString("sign.successful"), 0, 0, null);
         ScreenManager.screenState.enqueue(alert);
 
@@ -23,7 +23,7 @@ public class SignInResultScreen extends SignInForm {
         setState(0);
 	    if(event instanceof DataHolder){
             ScreenManager.networkState.closeProgress();
-            onShow();
+            showSuccess();
         }
 	    else if(event instanceof ErrorInfo) {
             ScreenManager.networkState.closeProgress();

@@ -12,7 +12,7 @@ public class SignInScreen extends SignInForm {
      * Mode 0 and mode 1 differ only in the third alert argument, 4 or 5. Any other mode passes a
      * null dialog to showDialog.
      */
-    public void onShow() {
+    public void showSuccess() {
         ActionAlert alert = null;
         switch (this.mode) {
             case 0:
@@ -31,10 +31,10 @@ public class SignInScreen extends SignInForm {
         // The state is reset before either outcome is handled.
         setState(0);
         // A DataHolder means sign-in succeeded. The indicator is hidden and the success alert from
-        // onShow is shown.
+        // showSuccess is shown.
         if (event instanceof DataHolder) {
             ScreenManager.networkState.closeProgress();
-            onShow();
+            showSuccess();
         } else if (event instanceof ErrorInfo) {
             ScreenManager.networkState.closeProgress();
             // On error the submit command is restored as the default, so the user can try again

@@ -23,7 +23,7 @@ public class ItemTest {
     }
 
     static Emulator openItem(Emulator emulator, String keywords) throws Exception {
-        emulator.signInFrom('1', "SignInScreen2", "SearchScreen");
+        emulator.signInFrom('1', "SearchSignInScreen", "SearchScreen");
         emulator.spell(keywords);
         emulator.press(Emulator.LEFT_SOFT);
         emulator.waitForScreen("SearchResultsScreen");

@@ -26,7 +26,7 @@ public class SearchTest {
 
     private void openSearch(AuctionServer server) throws Exception {
         emulator = Emulator.startToMenu(server);
-        emulator.signInFrom('1', "SignInScreen2", "SearchScreen");
+        emulator.signInFrom('1', "SearchSignInScreen", "SearchScreen");
     }
 
     @Test

@@ -92,7 +92,7 @@ public class SetupHelpTest {
         emulator.choose("Back");
         emulator.waitForScreen("MainMenuForm");
         emulator.press('1');
-        emulator.waitForScreen("SignInScreen2");
+        emulator.waitForScreen("SearchSignInScreen");
     }
 
     @Test

@@ -55,12 +55,12 @@ public class StartTest {
         Emulator.invoke(settings, "flush");
         emulator.stop(true);
         emulator = Emulator.start(emulator.server, false);
-        emulator.waitForScreen("RegistrationForm");
+        emulator.waitForScreen("ActivationCodeForm");
         int mark = emulator.mark();
         emulator.type("1234");
         emulator.press(Emulator.LEFT_SOFT);
         emulator.waitForText(mark, "Wrong Code");
-        assertEquals("RegistrationForm", emulator.screenName());
+        assertEquals("ActivationCodeForm", emulator.screenName());
         assertTrue(emulator.server.tokens.isEmpty());
         assertFalse((Boolean) Emulator.invoke(settings, "isFullVersion"));
     }
@@ -79,7 +79,7 @@ public class StartTest {
         emulator = Emulator.start(server, false);
         emulator.waitForScreen("TrialActivationScreen");
         emulator.press(Emulator.LEFT_SOFT);
-        emulator.waitForScreen("RegistrationForm2");
+        emulator.waitForScreen("TokenRegistrationForm");
         emulator.waitForText(0, "Please enter your registration token.");
         emulator.press(Emulator.LEFT_SOFT);
         int mark = emulator.mark();

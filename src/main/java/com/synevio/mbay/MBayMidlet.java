@@ -29,7 +29,7 @@ import unnamed.MidletEntry;
 import unnamed.ParameterStore;
 import unnamed.ProfileFetchTask;
 import unnamed.RecentList;
-import unnamed.RegistrationForm2;
+import unnamed.TokenRegistrationForm;
 import unnamed.Resources;
 import unnamed.ResultGroup;
 import unnamed.ScreenManager;
@@ -47,8 +47,8 @@ import unnamed.Widget;
 public class MBayMidlet extends MIDlet implements Application, AppListener
 {
 
-    private ActivationController startupManager;
-    private SplashCanvas mainScreen = null;
+    private ActivationController activationController;
+    private SplashCanvas splash = null;
     /**
      * This flag is static so that startApp does its setup only once, even if the platform calls
      * startApp again after pauseApp. destroyApp sets it back to true, so a later start in the same
@@ -59,7 +59,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
      * Holds the value returned by the profile request in StartupTask. destroyApp clears it, so the
      * next run starts a new request.
      */
-    private static Object sharedState = null;
+    private static Object profileRequest = null;
     private StartupTask task = null;
 
     /**
@@ -67,7 +67,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
      */
     private static String repositoryClassName = "net.sysarel.mbay.resources.MBayRepository";
 
-    private MidletEntry session = null;
+    private MidletEntry startLink = null;
     private Display display = null;
 
     /**
@@ -93,21 +93,21 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
 
             // The splash is made current before the activation controller starts, so it is on
             // screen while start() runs.
-            mainScreen = new SplashCanvas(this);
+            splash = new SplashCanvas(this);
             display = Display.getDisplay(this);
-            display.setCurrent(mainScreen);
+            display.setCurrent(splash);
 
-            startupManager = new ActivationController(this);
+            activationController = new ActivationController(this);
             System.out.println("4444");
 
-            startupManager.start();
+            activationController.start();
             System.out.println("5555");
             // When not activated, no task starts here. startTask() is the public way to begin it
             // later.
-            if (startupManager.isActivated())
+            if (activationController.isActivated())
             {
                 task = new StartupTask();
-                task.start2();
+                task.start();
             }
         }
     }
@@ -124,9 +124,9 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
         throws MIDletStateChangeException
     {
         startPending = true;
-        sharedState = null;
+        profileRequest = null;
         task = null;
-        session = null;
+        startLink = null;
         notifyDestroyed();
     }
 
@@ -141,9 +141,9 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
         stats.setLastSessionEnd(new Date());
         StatisticsStore.getInstance().save(stats, true);
 
-        if (startupManager != null)
+        if (activationController != null)
         {
-            startupManager.saveState();
+            activationController.saveState();
         }
 
         try {
@@ -159,20 +159,20 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
     }
 
     /**
-     * Puts the main menu on top with the given strings and id. The session is null when no launch
+     * Puts the main menu on top with the given strings and id. The link is null when no launch
      * option had a count of 3.
      */
-    private void showPanelWithArgs(String[] constraints, int id)
+    private void showMainMenu(String[] constraints, int id)
     {
         MainMenuForm widget = new MainMenuForm();
         ScreenNavigator.replaceTopScreen(widget);
-        widget.showItems(constraints, session, id);
+        widget.showItems(constraints, startLink, id);
         display.setCurrent(ScreenManager.dialogState);
     }
 
-    private void showPanel(String[] constraints)
+    private void showTokenForm(String[] constraints)
     {
-        RegistrationForm2 tokenRegForm = new RegistrationForm2();
+        TokenRegistrationForm tokenRegForm = new TokenRegistrationForm();
         System.out.println("7777");
         ScreenNavigator.replaceTopScreen(tokenRegForm);
         tokenRegForm.showErrors(constraints);
@@ -180,7 +180,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
     }
 
     /**
-     * A null or empty array returns null. An option with a count of 3 becomes the session instead
+     * A null or empty array returns null. An option with a count of 3 becomes the start link instead
      * of a label, and a later one replaces an earlier one. If the only option is such an entry,
      * the result is null.
      */
@@ -198,7 +198,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                 {
                     if (args[i].getCount() == 3)
                     {
-                        session = new MidletEntry(
+                        startLink = new MidletEntry(
                                       args[i].getLabel(), args[i].getValue(), this);
                         parsed = true;
                     }
@@ -234,7 +234,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
     public void startTask()
     {
         task = new StartupTask();
-        task.start2();
+        task.start();
     }
 
     /**
@@ -251,15 +251,14 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
      */
     class StartupTask implements Runnable, CommandListener
     {
-        private ProfileFetchTask dispatcher;
+        private ProfileFetchTask profileFetch;
         private int step = 0;
-        private final MBayMidlet owner = MBayMidlet.this;
 
         /**
          * A new thread is used so that the network work in run() never blocks the caller of
          * startApp or startTask.
          */
-        public void start2()
+        public void start()
         {
             (new Thread(this)).start();
         }
@@ -278,8 +277,6 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                     // request a registration token from the server when none is stored
                     if (user.getDescription() == null)
                     {
-                        new StringBuffer();
-
                         String token = "Daj token!";
 
                         HttpConnection con = null;
@@ -310,9 +307,9 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                             // That exception lands in the catch below, and the account is left
                             // unsaved. For example, a 20-character response gives a 5-character
                             // title.
-                            ItemFilter certs = new ItemFilter(name.substring(15), "", name, ItemFilter.DEFAULT_TYPE);
-                            SessionManager.saveAccount(certs);
-                            ParameterStore.getInstance().saveCredentials(certs);
+                            ItemFilter account = new ItemFilter(name.substring(15), "", name, ItemFilter.DEFAULT_TYPE);
+                            SessionManager.saveAccount(account);
+                            ParameterStore.getInstance().saveCredentials(account);
                             user.setDescription(name);
                             user.setTitle(name.substring(15));
                         }
@@ -327,19 +324,19 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                     }
                     // Created once per task. onCommand later detaches this same task from it when
                     // a CloseMessage arrives.
-                    if (dispatcher == null)
+                    if (profileFetch == null)
                     {
-                        dispatcher = new ProfileFetchTask();
-                        dispatcher.addObserver(this);
+                        profileFetch = new ProfileFetchTask();
+                        profileFetch.addObserver(this);
                     }
                     UsageStatistics stats = SessionManager.getCurrentState();
                     // A new request is started only when there is no shared state, or when it is
                     // no longer in RecentList. onCommand removes it from RecentList when results
                     // arrive, so the next pass requests again.
-                    if ((MBayMidlet.getSharedState() == null) || (!RecentList.containsItem(MBayMidlet.getSharedState())))
+                    if ((MBayMidlet.getProfileRequest() == null) || (!RecentList.containsItem(MBayMidlet.getProfileRequest())))
                     {
-                        MBayMidlet.setSharedState(dispatcher.start(stats, user, LocaleInfo.getLocaleCode()));
-                        RecentList.addItem(MBayMidlet.getSharedState());
+                        MBayMidlet.setProfileRequest(profileFetch.start(stats, user, LocaleInfo.getLocaleCode()));
+                        RecentList.addItem(MBayMidlet.getProfileRequest());
                     }
 
                     ApiRequest.setSiteId(SessionManager.getSite().getNumericCode());
@@ -361,65 +358,42 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
         {
             if (event instanceof ResultGroup)
             {
-                RecentList.removeItem(MBayMidlet.getSharedState());
+                RecentList.removeItem(MBayMidlet.getProfileRequest());
                 ResultGroup result = (ResultGroup) event;
-                int pos = result.getCount();
-                switch (pos)
+                int page = result.getCount();
+                switch (page)
                 {
                     case 4:
-                        showPanelFor(owner, parseArgsFor(owner, result.getItems()));
+                        showTokenForm(parseLaunchArgs(result.getItems()));
                         break;
                     default:
-                        showPanelWithArgsFor(owner, parseArgsFor(owner, result.getItems()), pos);
+                        showMainMenu(parseLaunchArgs(result.getItems()), page);
                         break;
                 }
             }
             else if (event instanceof CloseMessage)
             {
-                dispatcher.removeObserver(this);
+                profileFetch.removeObserver(this);
             }
             else if (event instanceof ErrorInfo)
             {
                 ScreenNavigator.pushScreen(new ExitScreen());
-                getDisplay(owner).setCurrent(ScreenManager.dialogState);
+                display.setCurrent(ScreenManager.dialogState);
             }
         }
     }
 
-    public static Object getSharedState()
+    public static Object getProfileRequest()
     {
-        return sharedState;
+        return profileRequest;
     }
 
     /**
      * Returns the value it stores so that a caller can set it and use it in one expression.
      */
-    public static Object setSharedState(Object value)
+    public static Object setProfileRequest(Object value)
     {
-        sharedState = value;
+        profileRequest = value;
         return value;
-    }
-
-    /**
-     * These static wrappers give StartupTask access to the outer instance's private members.
-     */
-    public static String[] parseArgsFor(MBayMidlet midlet, FilterOption[] args)
-    {
-        return midlet.parseLaunchArgs(args);
-    }
-
-    public static void showPanelFor(MBayMidlet midlet, String[] constraints)
-    {
-        midlet.showPanel(constraints);
-    }
-
-    public static void showPanelWithArgsFor(MBayMidlet midlet, String[] constraints, int id)
-    {
-        midlet.showPanelWithArgs(constraints, id);
-    }
-
-    public static Display getDisplay(MBayMidlet midlet)
-    {
-        return midlet.display;
     }
 }

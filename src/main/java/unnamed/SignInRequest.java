@@ -6,11 +6,11 @@ import java.io.IOException;
  * The sign-in request (request 2): sends the user name and password and keeps the returned token
  * as the signed-in account, then fires a DataHolder with it. A refusal arrives as an error.
  */
-public class LoginScreen extends ApiRequest {
+public class SignInRequest extends ApiRequest {
     private ItemFilter account = null;
     private Object thread = null;
 
-    public LoginScreen() {
+    public SignInRequest() {
         requestId = 2;
         payloadLength = 2;
     }

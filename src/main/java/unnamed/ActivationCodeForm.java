@@ -4,7 +4,7 @@ package unnamed;
  * An activation screen: a code entry field plus the application and registration codes, shown for
  * the user.
  */
-public class RegistrationForm extends ScreenForm implements Listener, CommandListener2
+public class ActivationCodeForm extends ScreenForm implements Listener, CommandListener2
 {
 
     private String code;
@@ -12,7 +12,7 @@ public class RegistrationForm extends ScreenForm implements Listener, CommandLis
     private ActionListener listener = null;
     private CommandListener2 delegate = null;
 
-    public RegistrationForm(String title, String body, String appCode, String deviceCode)
+    public ActivationCodeForm(String title, String body, String appCode, String deviceCode)
     {
         super(title);
         // The body text is stored in code, and the two codes are only displayed.

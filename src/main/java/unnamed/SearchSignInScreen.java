@@ -1,11 +1,11 @@
 package unnamed;
 
-public class SignInScreen2 extends SignInForm {
-  public SignInScreen2(ItemFilter user) {
+public class SearchSignInScreen extends SignInForm {
+  public SearchSignInScreen(ItemFilter user) {
     super( Resources.getString("signin.title"), user  );
   }
 
-  public void onShow() {
+  public void showSuccess() {
     String signTitle=Resources.getString("sign.successful");
     ActionAlert alert = new ActionAlert(signTitle,0,3,new SearchScreen());
     ScreenManager.screenState.enqueue(alert);
@@ -19,7 +19,7 @@ public class SignInScreen2 extends SignInForm {
     setState(0);
     if(event instanceof DataHolder) {
       ScreenManager.networkState.closeProgress();
-      onShow();
+      showSuccess();
     } else   if(event instanceof ErrorInfo) {
       ScreenManager.networkState.closeProgress();
       setSecondaryHandle(submitCommand);

@@ -3,12 +3,12 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Posts a query on its own thread and stores whether the first text event held a session value.
+ * Posts a token on its own thread and stores whether the first text event held a token.
  */
-public class SearchRequest extends HttpPostTask {
-  private String query = null;
+public class RegistrationRequest extends HttpPostTask {
+  private String token = null;
   
-  public SearchRequest() {
+  public RegistrationRequest() {
     url = AppConfig.getRegisterUrl();
   }
 	
@@ -16,8 +16,8 @@ public class SearchRequest extends HttpPostTask {
    * Returns the started thread. If creating or starting it throws, the error is reported and null
    * is returned.
    */
-  public Object startSearch(String query) {
-    this.query = query;
+  public Object startRegistration(String token) {
+    this.token = token;
 		Thread thread = null;
   	try { thread = new Thread(this); thread.start(); } 
     catch (Exception e) { notifyObservers(new ErrorCode(1)); }
@@ -25,27 +25,18 @@ public class SearchRequest extends HttpPostTask {
 	}
 
 	/**
-	 * Wraps the query in angle brackets: "abc" becomes "<abc>".
+	 * Wraps the token in angle brackets: "abc" becomes "<abc>".
 	 */
 	public String buildBody() throws ParseException {
-    String body = null;
-    char beginCode = '<';
-    
-    body = String.valueOf(beginCode);
-    body += this.query;
-    
-		char endCode = '>';
-    body += String.valueOf(endCode);
-		
-    return body;
+    return "<" + this.token + ">";
   }
 
 	public void handleResponse(XmlReader reader) throws IOException {
-		String session = null;
+		String token = null;
     int eventType = reader.getEventType();
     int count = 0;
     
-		// The first text or type-4 event is the session and the second sets the session id. A type
+		// The first text or type-4 event is the token and the second sets the session id. A type
 		// 4 yields null, which makes the result false.
 		while (eventType!=1) {
 			
@@ -54,7 +45,7 @@ public class SearchRequest extends HttpPostTask {
         switch (count) {
         case 0:   
           text = eventType==3 ? reader.getText().trim() : null;
-          session = text; break;
+          token = text; break;
         case 1:  
           text = eventType==3 ? reader.getText().trim() : null;
           SessionManager.setSessionId(text); break;
@@ -64,7 +55,7 @@ public class SearchRequest extends HttpPostTask {
       } 
 			eventType = reader.next();
 		}
-		BoolStringPair result = (session != null) ? new BoolStringPair(true, session) :
+		BoolStringPair result = (token != null) ? new BoolStringPair(true, token) :
 			new BoolStringPair(false, null);
 		setResult(result);
 	}

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Single instance that loads categories and forwards loader events to its observers.
  */
-public class SessionScreen extends ObservableBase implements CommandListener {
-   private static SessionScreen instance = null;
-   private CategoryLoader timerTask = null;
-   private Object payload = null;
+public class CategoryService extends ObservableBase implements CommandListener {
+   private static CategoryService instance = null;
+   private CategoryLoader loader = null;
+   private Object loaderThread = null;
 
-   private SessionScreen() {
+   private CategoryService() {
    }
 
-   public static SessionScreen getInstance() {
+   public static CategoryService getInstance() {
       if(instance == null) {
-         instance = new SessionScreen();
+         instance = new CategoryService();
       }
 
       return instance;
@@ -28,9 +28,9 @@ public class SessionScreen extends ObservableBase implements CommandListener {
          CategoryStore.getInstance().addObserver(this);
          CategoryStore.getInstance().startLoad();
       } else {
-         this.timerTask = new CategoryLoader();
-         this.timerTask.addObserver(this);
-         this.payload = this.timerTask.startThread(loadFlag);
+         this.loader = new CategoryLoader();
+         this.loader.addObserver(this);
+         this.loaderThread = this.loader.startThread(loadFlag);
       }
 
    }
@@ -50,13 +50,13 @@ public class SessionScreen extends ObservableBase implements CommandListener {
    }
 
    public void stop() {
-      // Only the loader path has something to release. timerTask is nulled, so repeat calls do
+      // Only the loader path has something to release. loader is nulled, so repeat calls do
       // nothing.
-      if(this.timerTask != null) {
-         RecentList.removeItem(this.payload);
-         this.timerTask.removeObserver(this);
-         this.timerTask.dispose();
-         this.timerTask = null;
+      if(this.loader != null) {
+         RecentList.removeItem(this.loaderThread);
+         this.loader.removeObserver(this);
+         this.loader.dispose();
+         this.loader = null;
       }
 
    }

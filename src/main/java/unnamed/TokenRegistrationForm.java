@@ -4,16 +4,16 @@ package unnamed;
  * Registration screen: takes a token, logs in through the shared RegistrationTask and reacts to
  * that task's result events in onCommand.
  */
-public class RegistrationForm2 extends ScreenForm implements CommandListener2,
+public class TokenRegistrationForm extends ScreenForm implements CommandListener2,
 		CommandListener {
 	private IconTextItem tokenLabel;
 	public TextInput tokenInput;
-	private RegistrationTask registrationSession;
+	private RegistrationTask registration;
 	public NamedValue exitCommand;
 	public NamedValue helpCommand;
 	public NamedValue okCommand;
 
-	public RegistrationForm2() {
+	public TokenRegistrationForm() {
 		super(Resources.getString("registration"));
 		this.tokenLabel = new IconTextItem(Resources
 				.getString("enter.token"));
@@ -34,9 +34,9 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 
 	public void handleCommand(NamedValue command) {
 		if (command == this.exitCommand) {
-			// onShow here tears the form down (stops the network indicator, detaches from and logs
-			// out the session, nulls the commands) before the MIDlet shuts down.
-			onShow();
+			// tearDown stops the network indicator, detaches from and logs out the session and
+			// nulls the commands before the MIDlet shuts down.
+			tearDown();
 			((Application) ScreenNavigator.getMIDlet()).shutdown();
 		}
 		if (command == this.okCommand) {
@@ -46,9 +46,9 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 				// Both the wrong-token path and the error path in onCommand put it back.
 				clearPrimaryHandle();
 				clearSecondaryHandle();
-				this.registrationSession = RegistrationTask.getInstance();
-				this.registrationSession.addObserver(this);
-				this.registrationSession.login(this.tokenInput.getText());
+				this.registration = RegistrationTask.getInstance();
+				this.registration.addObserver(this);
+				this.registration.login(this.tokenInput.getText());
 				ScreenManager.networkState.reset();
 				return;
 			}
@@ -73,7 +73,7 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 				ScreenManager.screenState.enqueue(alert);
 				mainMenu.resume();
 
-				onShow();
+				tearDown();
 			} else {
 				ScreenManager.networkState.closeProgress();
 				MessageItem alert = new MessageItem(Resources.getString("wrong.token"),
@@ -111,16 +111,15 @@ public class RegistrationForm2 extends ScreenForm implements CommandListener2,
 	}
 
 	/**
-	 * Despite the name, this is teardown. The commands become null, so no handleCommand identity
-	 * check can match afterwards.
+	 * The commands become null, so no handleCommand identity check can match afterwards.
 	 */
-	public void onShow() {
+	public void tearDown() {
 		ScreenManager.networkState.closeProgress();
 
-		if (this.registrationSession != null) {
-			this.registrationSession.removeObserver(this);
-			this.registrationSession.logout();
-			this.registrationSession = null;
+		if (this.registration != null) {
+			this.registration.removeObserver(this);
+			this.registration.logout();
+			this.registration = null;
 		}
 
 		this.exitCommand = (this.helpCommand = this.okCommand = null);
