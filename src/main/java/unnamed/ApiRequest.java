@@ -52,7 +52,7 @@ public abstract class ApiRequest extends HttpSession implements Runnable {
 					AppConfig.getVersion());
 
 			connection.setRequestProperty("X-APP-USER-TOKEN",
-					SessionManager.getAccount(ItemFilter.DEFAULT_TYPE).getDescription());
+					SessionManager.getAccount(Account.DEFAULT_TYPE).getDescription());
 
 			connection.setRequestProperty("X-APP-REQUEST", Integer
 					.toString(requestId));

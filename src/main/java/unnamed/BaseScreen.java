@@ -6,9 +6,9 @@ public abstract class BaseScreen extends ObservableBase {
 
     public abstract void load();
 
-    public abstract void unload();
+    public abstract void nextPage();
 
-    public abstract void refresh();
+    public abstract void previousPage();
 
     public abstract void dispose();
 

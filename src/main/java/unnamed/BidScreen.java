@@ -45,14 +45,14 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
         currentBid = item.getImage();
         if (currentBid == null) currentBid = "-";
         
-        // onShow reads currentBid and may set minimumText. It must therefore run after currentBid
-        // is assigned and before minimumText is tested below.
-        TextItem2 currentBidItem = new TextItem2(onShow());
+        // currentBidText reads currentBid and may set minimumText. It must therefore run after
+        // currentBid is assigned and before minimumText is tested below.
+        TextItem2 currentBidItem = new TextItem2(currentBidText());
         
         IconTextItem minLabel;
         
-        // minimumText is non-null here only when onShow found the footnote comparing above the
-        // category.
+        // minimumText is non-null here only when currentBidText found the footnote comparing above
+        // the category.
         if (minimumText == null) {
         	minLabel = new IconTextItem(Resources.getString("minimum.to.bid"));
         } else {
@@ -120,7 +120,7 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
             if (info instanceof KeyEntry && ((KeyEntry)info).isEnabled()) {
                 ActionAlert tokenAlert = 
                     new ActionAlert(Resources.getString("token.invalid"), 2, 1, 
-                            new SignInResultScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE)));
+                            new SignInResultScreen(SessionManager.getAccount(Account.ALL_TYPE)));
                 ScreenManager.screenState.enqueue(tokenAlert);
                 return;
             }
@@ -134,7 +134,7 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
      * Returns the category followed by currentBid in parentheses, or "-" when category and
      * footnote are both null. This can overwrite the item's category and set minimumText.
      */
-    public String onShow() {
+    public String currentBidText() {
         String category = item.getCategory();
         String reserved = item.getFootnote();
         
@@ -150,7 +150,7 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
     		item.setCategory(reserved);
     		minimumText = Resources.getString("reserved.price");
         } 
-    	else if (reserved == null && SessionManager.getAccount(ItemFilter.ALL_TYPE).getTitle().equals(item.getLoader().getValue())){
+    	else if (reserved == null && SessionManager.getAccount(Account.ALL_TYPE).getTitle().equals(item.getBidder().getValue())){
     		result = Resources.getString("reserved.price");
     	}
     	

@@ -185,8 +185,8 @@ public class ConfirmScreen extends ScreenForm implements CommandListener2 {
 	public void handleCommand(NamedValue command) {
 	    System.out.println("EFconfirm");
 	    if (command == selectCommand) {
-		BasicPanel s = owner.bidTask.getItem().getHandler();
-		// The item must have a handler, or IllegalStateException is thrown.
+		Seller s = owner.bidTask.getItem().getSeller();
+		// The item must have a seller, or IllegalStateException is thrown.
 		if (s == null) {
 		    throw new IllegalStateException("Invalid seller bean !!!");
 		}

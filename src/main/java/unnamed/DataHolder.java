@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * An Event that carries an ItemFilter, kept exactly as passed.
+ * An Event that carries an Account, kept exactly as passed.
  */
 public class DataHolder extends Event {
 
-    private ItemFilter data;
+    private Account data;
 
-    public DataHolder(ItemFilter payload) {
+    public DataHolder(Account payload) {
         data = payload;
     }
 
-    public ItemFilter getData() {
+    public Account getData() {
         return data;
     }
 }

@@ -128,7 +128,7 @@ public class HelpScreen extends ListScreen implements CommandListener2, CommandL
             ActionAlert alert = new ActionAlert(
                   Resources.getString("token.invalid"), 2,
                   1, new SignInResultScreen(
-                           SessionManager.getAccount(ItemFilter.ALL_TYPE)));
+                           SessionManager.getAccount(Account.ALL_TYPE)));
             AppContext.dialogs.enqueue(alert);
          } else {
             

@@ -198,21 +198,20 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 			ScreenManager.networkState.reset();
 		} else if (hint == this.addInfoCommand) {
 			ScreenManager.networkState.closeProgress();
-			BasicPanel sobj = item.getHandler();
+			Seller seller = item.getSeller();
 			// Additional info needs the seller panel. Null throws IllegalStateException.
-			if (sobj == null) {
+			if (seller == null) {
 				throw new IllegalStateException(
 						"Invalid seller bean !!!");
 			}
-			ScreenNavigator.pushScreen(new ItemInfoScreen(item, sobj));
+			ScreenNavigator.pushScreen(new ItemInfoScreen(item, seller));
 		} else if (hint == this.itemDetailsCommand) {
 			ScreenManager.networkState.closeProgress();
 			ScreenNavigator.pushScreen(new ItemDetailsForm(item));
 		} else if (hint == this.pictureCommand) {
 			ScreenManager.networkState.closeProgress();
 
-			String sUrl = item.getLink();
-			ScreenNavigator.pushScreen(new PicturePage(sUrl));
+			ScreenNavigator.pushScreen(new PicturePage(item.getLink()));
 		}
 	}
 
@@ -220,7 +219,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 	 * Runs after each OfferEvent and each BidTask close. The first run rebuilds the layout; later
 	 * runs only update texts.
 	 */
-	private void onShow() {
+	private void showItem() {
 		String binPrice = item.getCaption();
 		String itemBid = item.getSummary();
 		String fullPrice = item.getFullPrice();
@@ -246,30 +245,30 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 				this.binPriceField = (this.bidField = null);
 			}
 
-			String sTitle = this.item.getLabel();
-			if (sTitle == null) {
-				sTitle = "-";
+			String itemTitle = this.item.getLabel();
+			if (itemTitle == null) {
+				itemTitle = "-";
 			}
-			this.titleField = new ItemDetailsScreen(sTitle, this, 1, true);
+			this.titleField = new ItemDetailsScreen(itemTitle, this, 1, true);
 
-			BasicPanel sobj = this.item.getHandler();
-			if (sobj == null) {
+			Seller seller = this.item.getSeller();
+			if (seller == null) {
 				throw new IllegalStateException(
 						"Invalid seller bean !!!");
 			}
 
-			String UID = sobj.getValue();
-			if (UID == null) {
+			String sellerId = seller.getValue();
+			if (sellerId == null) {
 				throw new IllegalStateException("Seller id invalid !!!");
 			}
 
-			String name = sobj.getKey();
+			String name = seller.getKey();
 			if (name == null) {
 				name = "-";
 			}
 			this.sellerField = new ItemDetailsScreen(Resources
 					.getString("seller")
-					+ ": " + UID + " (" + name + ")", this,
+					+ ": " + sellerId + " (" + name + ")", this,
 					ItemDetailsScreen.ACTION_MORE, true);
 
 			// Resulting order: title 1, seller 2, then picture 3 if present, then the buy-it-now
@@ -364,16 +363,16 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 	}
 
 	/**
-	 * Gives "bidder: " alone with no loader, "-" after it when the loader has no user id, and
+	 * Gives "bidder: " alone with no bidder, "-" after it when the bidder has no user id, and
 	 * otherwise the uid plus the rating in parentheses if the rating is present.
 	 */
 	private String buildBidderString() {
-		BlankItem bobj = item.getLoader();
+		Bidder bidder = item.getBidder();
 		String suffix = Resources.getString("bidder") + ": ";
 
-		if (bobj != null) {
-			String name = item.getLoader().getKey();
-			String uid = bobj.getValue();
+		if (bidder != null) {
+			String name = item.getBidder().getKey();
+			String uid = bidder.getValue();
 
 			if (uid != null) {
 				suffix = suffix + uid;
@@ -390,8 +389,8 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 	}
 
 	/**
-	 * On the first OfferEvent, biddingAllowed is decided before onShow runs, because onShow builds
-	 * the price lines from it.
+	 * On the first OfferEvent, biddingAllowed is decided before showItem runs, because showItem
+	 * builds the price lines from it.
 	 */
 	public void onCommand(EventSource source, Event ev) {
 		if ((ev instanceof OfferEvent)) {
@@ -402,10 +401,10 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 				addHandle(this.refreshCommand);
 				// Bidding is disabled when the item is not enabled, when the seller is the current
 				// account, or when the time text equals time.expired. These calls need a non-null
-				// handler and time text.
+				// seller and time text.
 				if ((!this.item.isEnabled())
-						|| (this.item.getHandler().getValue()
-								.equals(SessionManager.getAccount(ItemFilter.ALL_TYPE).getTitle()))
+						|| (this.item.getSeller().getValue()
+								.equals(SessionManager.getAccount(Account.ALL_TYPE).getTitle()))
 						|| (this.item.getFormattedContent()
 								.equals(Resources.getString("time.expired")))) {
 					this.biddingAllowed = false;
@@ -429,7 +428,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 			}
 			}
 
-			onShow();
+			showItem();
 			return;
 		}
 
@@ -437,7 +436,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		if ((ev instanceof CloseMessage)) {
 			if ((source instanceof BidTask)) {
 				ScreenManager.networkState.closeProgress();
-				onShow();
+				showItem();
 			}
 			return;
 		}

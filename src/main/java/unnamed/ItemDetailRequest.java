@@ -127,22 +127,22 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
             
           // Fields 15–17 build the seller panel. A "true" flag swaps the key for the private label
           // and fills a missing value.
-          case 15: sellerItem = new BasicPanel(); sellerItem.setKey(eventType==4 ? null : reader.getText().trim()); break; 
+          case 15: sellerItem = new Seller(); sellerItem.setKey(eventType==4 ? null : reader.getText().trim()); break; 
           case 16: sellerItem.setValue(eventType==4 ? null : reader.getText().trim());  break;
           case 17:  
             if (reader.getText().trim().equals("true")) {
               sellerItem.setKey(Resources.getString("user.feedback.private"));
               if (sellerItem.getValue() == null) sellerItem.setValue(Resources.getString("user.id.private"));
             }
-            item.setHandler((BasicPanel) sellerItem);
+            item.setSeller((Seller) sellerItem);
             break;
-          // Fields 18–20 build the loader the same way, but a missing value is left as is.
-          case 18: sellerItem = new BlankItem(); sellerItem.setKey(eventType==4 ? null : reader.getText().trim()); break; 
+          // Fields 18–20 build the bidder the same way, but a missing value is left as is.
+          case 18: sellerItem = new Bidder(); sellerItem.setKey(eventType==4 ? null : reader.getText().trim()); break; 
           case 19: sellerItem.setValue(eventType==4 ? null : reader.getText().trim());  break;
           case 20: 
             if (eventType!=4 && reader.getText().trim().equals("true")) 
               sellerItem.setKey(Resources.getString("user.feedback.private")); 
-            item.setLoader((BlankItem) sellerItem); 
+            item.setBidder((Bidder) sellerItem); 
             break;
             
           case 21: siteInfo.setName(eventType==4 ? null : reader.getText().trim());  break;

@@ -20,7 +20,7 @@ public class ItemDetailsView extends Widget2 {
     private StyledText timeLeftValue;
     private int timeLeftValueX;
     private AbstractMenu parentView;
-    private int contentHeight2 = 0;
+    private int labelsHeight = 0;
     private boolean showDetails = true;
     private StyledText compactValue;
 
@@ -64,7 +64,7 @@ public class ItemDetailsView extends Widget2 {
 
 
         // Until updateFields runs, the height is the sum of the four label heights.
-        contentHeight2 = titleLabel.getHeight2() + bidLabel.getHeight2() +
+        labelsHeight = titleLabel.getHeight2() + bidLabel.getHeight2() +
                 binPriceLabel.getHeight2() + timeLeftLabel.getHeight2();
 
     }
@@ -78,9 +78,9 @@ public class ItemDetailsView extends Widget2 {
         // Start the y measurement from this position (vertically centered)
         int y =
                 (parentView.getBottom() - contentY) <
-                        contentHeight2 ? 0
+                        labelsHeight ? 0
                         : (parentView.getBottom() -
-                        contentY - contentHeight2) / 2;
+                        contentY - labelsHeight) / 2;
 
 
         // Paint either the detailed view or the compact view...
@@ -148,7 +148,7 @@ public class ItemDetailsView extends Widget2 {
 
         // Recomputed with the title value's height, since that text may wrap to a different height
         // than the label did.
-        contentHeight2 = titleValue.getHeight2() + bidLabel.getHeight2() +
+        labelsHeight = titleValue.getHeight2() + bidLabel.getHeight2() +
                 binPriceLabel.getHeight2() + timeLeftLabel.getHeight2();
 
     }

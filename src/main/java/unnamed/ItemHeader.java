@@ -12,9 +12,9 @@ public class ItemHeader extends Widget2 {
   private StyledText bidLabel;
   private StyledText bidIncrementLabel;
   private StyledText binLabel;
-  private StyledText extraLabel1;
+  private StyledText binValue;
   private StyledText timeLabel;
-  private StyledText extraLabel2;
+  private StyledText timeValue;
   private AbstractMenu owner;
   
   private int totalHeight = 0;
@@ -96,19 +96,19 @@ public class ItemHeader extends Widget2 {
       binLabel.paint(g);
       marginY += binLabel.getHeight2();
       
-      if (extraLabel1!=null) {
-        extraLabel1.layout(this.contentX, contentY+marginY);
-        extraLabel1.paint(g);
-        marginY += extraLabel1.getHeight2();
+      if (binValue!=null) {
+        binValue.layout(this.contentX, contentY+marginY);
+        binValue.paint(g);
+        marginY += binValue.getHeight2();
       }
       
       timeLabel.layout(this.contentX, contentY+marginY);
       timeLabel.paint(g);
       marginY += timeLabel.getHeight2();
       
-      if (extraLabel2!=null) {
-        extraLabel2.layout(this.contentX, contentY+marginY);
-        extraLabel2.paint(g);
+      if (timeValue!=null) {
+        timeValue.layout(this.contentX, contentY+marginY);
+        timeValue.paint(g);
       }
     } else {
       singleLabel.layout(this.contentX, contentY+marginY);
@@ -120,26 +120,26 @@ public class ItemHeader extends Widget2 {
    * Valid only after the first constructor, since it reads the bid, bin and time label heights. It
    * swaps the title for a subtitle and adds three labels.
    */
-  public void setDetails(String subtitle, int lineCount, String bidInfo, int bidInfoLines, String bidState, 
-      int bidStateLines, String bidder, int bidderLines) {
+  public void setDetails(String subtitle, int lineCount, String bidInfo, int bidInfoLines, String binPrice, 
+      int binPriceLines, String timeLeft, int timeLeftLines) {
     titleLabel = null;
     subtitleLabel = new StyledText(subtitle, contentWidth,  2, lineCount);
     
     bidIncrementLabel = new StyledText(bidInfo, contentWidth, 1, bidInfoLines);
     
-    extraLabel1 = new StyledText(bidState, contentWidth, 1, bidStateLines);
+    binValue = new StyledText(binPrice, contentWidth, 1, binPriceLines);
     
-    extraLabel2 = new StyledText(bidder, contentWidth, 1,  bidderLines);
+    timeValue = new StyledText(timeLeft, contentWidth, 1,  timeLeftLines);
     
     // Sums all seven labels so centering in paint matches what is drawn.
     totalHeight =  subtitleLabel.getHeight2()+
     bidLabel.getHeight2()+
     bidIncrementLabel.getHeight2()+
     binLabel.getHeight2()+
-    extraLabel1.getHeight2()+
+    binValue.getHeight2()+
     
     timeLabel.getHeight2()+
-    extraLabel2.getHeight2();
+    timeValue.getHeight2();
   }
   
   /**

@@ -9,8 +9,8 @@ public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
   public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
   public NamedValue sellerCommand = new NamedValue(Resources.getString("seller"), 2);
   
-  private BasicPanel sellerFeedback = null;
-  public ItemInfoScreen(ProductInfo bean, BasicPanel panel) {
+  private Seller sellerFeedback = null;
+  public ItemInfoScreen(ProductInfo bean, Seller panel) {
     super(Resources.getString("addinfo.title"));
     // A null bean is rejected before any row or command is added.
     if (bean==null) throw new IllegalStateException("Item bean invalid !!!");
@@ -116,7 +116,7 @@ public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
    * Runs before popping on back. Once the command fields are cleared, the identity checks in
    * handleCommand match nothing.
    */
-  public void onShow() {
+  public void tearDown() {
     sellerCommand = null; helpCommand = null; backCommand = null;
     destroy();
   }
@@ -127,7 +127,7 @@ public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
     // A count of 0 identifies back. Help and seller both carry 2, so they are told apart by
     // identity.
     if (command.getCount()==0) {
-      onShow(); ScreenNavigator.popScreen();
+      tearDown(); ScreenNavigator.popScreen();
       
     } else if (command==helpCommand) {
       

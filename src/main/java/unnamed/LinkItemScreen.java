@@ -3,20 +3,20 @@ package unnamed;
 public class LinkItemScreen extends ScreenForm implements CommandListener2 {
 
     private String url = null;
-    private String label2;
+    private String buttonLabel;
     private ActionListener listener = null;
 
     /**
      * Only the url is shown, as one text item.
      */
-    public LinkItemScreen(String title, String label2, String url, String buttonLabel) {
+    public LinkItemScreen(String title, String text, String url, String buttonLabel) {
         super(title);
         this.url = url;
-        this.label2 = buttonLabel;
-        onShow();
+        this.buttonLabel = buttonLabel;
+        addUrl();
     }
 
-    private void onShow() {
+    private void addUrl() {
         TextItem2 urlItem = new TextItem2(url);
         placeElement(urlItem, 0);
     }

@@ -147,19 +147,19 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
             if(SessionManager.isLoggedIn()) {
                 ScreenNavigator.pushScreen(MyEbayMenu.createScrollBar(0));
             } else {
-                ScreenNavigator.pushScreen(new SignInScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE), 0));
+                ScreenNavigator.pushScreen(new SignInScreen(SessionManager.getAccount(Account.ALL_TYPE), 0));
             }
 	}else if(findButton.isFocused()) { // Search submit actions
             if(SessionManager.isLoggedIn()) {
                 ScreenNavigator.pushScreen(new SearchScreen());
             } else {
-                ScreenNavigator.pushScreen(new SearchSignInScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE)));
+                ScreenNavigator.pushScreen(new SearchSignInScreen(SessionManager.getAccount(Account.ALL_TYPE)));
             }
         } else if(buyButton.isFocused()) { // Buy submit actions
             if(SessionManager.isLoggedIn()) {
                 ScreenNavigator.pushScreen(MyEbayMenu.createScrollBar(1));
             } else {
-                ScreenNavigator.pushScreen(new SignInScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE), 1));
+                ScreenNavigator.pushScreen(new SignInScreen(SessionManager.getAccount(Account.ALL_TYPE), 1));
             }
         } else if(helpButton.isFocused()) {				// Help submit actions
 			ScreenNavigator.pushScreen(new HelpScreen(new ResultsModel()));

@@ -16,9 +16,9 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
     private NamedValue refreshCommand;
     private HelloLabel greetingItem;
     public Page selection;
-    public ResultsController session;
-    public boolean hasBids;
-    public boolean hasOffers;
+    public ResultsController controller;
+    public boolean hasNext;
+    public boolean hasPrevious;
     public int lastValue;
     private SearchResultView tabs;
     private int bidIndex;
@@ -41,8 +41,8 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
         this.refreshCommand = new NamedValue(Resources.getString("refresh.label"), 2);
 
 
-        this.hasBids = false;
-        this.hasOffers = false;
+        this.hasNext = false;
+        this.hasPrevious = false;
         this.lastValue = 0;
         this.tabs = null;
         this.TAB_FIRST = 0;
@@ -55,8 +55,8 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
 
         this.menuShown = false;
         this.pendingError = false;
-        this.session = ResultsController.getInstance();
-        this.greetingItem = new HelloLabel(this, Resources.getString("hello.msg") + " " + SessionManager.getAccount(ItemFilter.ALL_TYPE).getTitle());
+        this.controller = ResultsController.getInstance();
+        this.greetingItem = new HelloLabel(this, Resources.getString("hello.msg") + " " + SessionManager.getAccount(Account.ALL_TYPE).getTitle());
         this.tabs = new SearchResultView(this);
         // The greeting is placed before the tabs, so it shows above them.
         this.placeElement(this.greetingItem, 0);
@@ -128,7 +128,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
         }
 
         this.updateMenu();
-        this.session.reset();
+        this.controller.reset();
     }
 
     /**
@@ -145,19 +145,20 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
     }
 
     /**
-     * Returns the single instance, creating it and registering it with the session on first use.
+     * Returns the single instance, creating it and registering it with the controller on first
+     * use.
      * needsReload starts out true, so the first call also resets and shows the screen.
      */
     public static synchronized MyEbayMenu createScrollBar(int selectedTab) {
         if(instance==null){
             instance = new MyEbayMenu();
-            instance.session.addObserver(instance);
+            instance.controller.addObserver(instance);
         }
         if (needsReload) {
             instance.resetState();
             // The account name can change between visits, so the greeting is rebuilt on every
             // reload.
-            instance.greetingItem.setText(Resources.getString("hello.msg") + " " + SessionManager.getAccount(ItemFilter.ALL_TYPE).getTitle());
+            instance.greetingItem.setText(Resources.getString("hello.msg") + " " + SessionManager.getAccount(Account.ALL_TYPE).getTitle());
             instance.updateView();
             needsReload = false;
         }
@@ -169,42 +170,42 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
 
     public void onCommand(EventSource source, Event event) {
         if (event instanceof ResultMessage) {
-            ResultMessage mbe = (ResultMessage) event;
+            ResultMessage result = (ResultMessage) event;
             // A result is applied only when its kind matches the active tab. A late result for
             // another tab is ignored here.
             switch (this.tabs.getActiveList()) {
                 case 0:
-                    if (mbe.getItem().getKind() == 3) {
-                        this.applyItem(mbe);
+                    if (result.getItem().getKind() == 3) {
+                        this.applyItem(result);
                         return;
                     }
                     break;
                 case 1:
-                    if (mbe.getItem().getKind() == 2) {
-                        this.applyItem(mbe);
+                    if (result.getItem().getKind() == 2) {
+                        this.applyItem(result);
                         return;
                     }
                     break;
                 case 2:
-                    if (mbe.getItem().getKind() == 4) {
-                        this.applyItem(mbe);
+                    if (result.getItem().getKind() == 4) {
+                        this.applyItem(result);
                         return;
                     }
             }
         }
 
         if (event instanceof ErrorInfo) {
-            ErrorInfo ee = (ErrorInfo) event;
+            ErrorInfo error = (ErrorInfo) event;
             // The load failed and its tab stays empty: no Details, as after switching tabs.
             this.clearPrimaryHandle();
             this.clearSecondaryHandle();
             // An enabled KeyEntry error leads to the sign-in screen instead of a retry.
-            if (ee instanceof KeyEntry && ((KeyEntry) ee).isEnabled()) {
-                ActionAlert alert = new ActionAlert(Resources.getString("token.invalid"), 2, 1, new SignInResultScreen(SessionManager.getAccount(ItemFilter.ALL_TYPE)));
+            if (error instanceof KeyEntry && ((KeyEntry) error).isEnabled()) {
+                ActionAlert alert = new ActionAlert(Resources.getString("token.invalid"), 2, 1, new SignInResultScreen(SessionManager.getAccount(Account.ALL_TYPE)));
                 ScreenManager.screenState.enqueue(alert);
             } else if (ScreenNavigator.getCurrentScreen() instanceof MyEbayMenu) {
                 this.pendingError = true;
-                MenuActionItem retry = new MenuActionItem(ee.getMessage() + Resources.getString("try.again.msg"), this, 1);
+                MenuActionItem retry = new MenuActionItem(error.getMessage() + Resources.getString("try.again.msg"), this, 1);
                 ScreenManager.screenState.enqueue(retry);
             } else {
                 needsReload = true;
@@ -212,11 +213,11 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
 
         } else {
             if (event instanceof ListingEvent) {
-                ListingEvent lve = (ListingEvent) event;
-                this.lastValue = lve.getItemCount();
+                ListingEvent listing = (ListingEvent) event;
+                this.lastValue = listing.getItemCount();
                 // The item count is recorded for whichever kind arrived. It is shown only if that
                 // kind's tab is active.
-                switch (lve.getKind()) {
+                switch (listing.getKind()) {
                     case 2:
                         this.sellIndex = this.lastValue;
                         this.sellLoaded = true;
@@ -246,10 +247,10 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
         }
     }
 
-    private void applyItem(ResultMessage mbe) {
-        this.selection = mbe.getItem();
-        this.hasBids = mbe.hasNext();
-        this.hasOffers = mbe.hasPrevious();
+    private void applyItem(ResultMessage result) {
+        this.selection = result.getItem();
+        this.hasNext = result.hasNext();
+        this.hasPrevious = result.hasPrevious();
         this.updateView();
     }
 
@@ -259,10 +260,10 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
      */
     private synchronized void updateView() {
         this.tabs.hidePending();
-        if (this.session == null) {
+        if (this.controller == null) {
             throw new IllegalStateException("Session invalid ");
         } else if (this.selection == null) {
-            this.session.load();
+            this.controller.load();
             this.updateMenu();
         } else {
             String start;
@@ -350,7 +351,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
                             if (this.selection.getKind() == 3) {
                                 // Page ids are zero-based, so 1 is added for display. Details
                                 // becomes available only after the tab's count has arrived.
-                                this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasBids, this.hasOffers);
+                                this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasNext, this.hasPrevious);
                                 if (this.bidsLoaded) {
                                     this.setPrimaryHandle(this.detailsCommand);
                                     this.setSecondaryHandle(this.detailsCommand);
@@ -360,7 +361,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
                             break;
                         case 1:
                             if (this.selection.getKind() == 2) {
-                                this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasBids, this.hasOffers);
+                                this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasNext, this.hasPrevious);
                                 if (this.sellLoaded) {
                                     this.setPrimaryHandle(this.detailsCommand);
                                     this.setSecondaryHandle(this.detailsCommand);
@@ -370,7 +371,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
                             break;
                         case 2:
                             if (this.selection.getKind() == 4) {
-                                this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasBids, this.hasOffers);
+                                this.tabs.updateResult(start, end, bid, time, this.selection.getPageId() + 1, type, status, this.hasNext, this.hasPrevious);
                                 if (this.offersLoaded) {
                                     this.setPrimaryHandle(this.detailsCommand);
                                     this.setSecondaryHandle(this.detailsCommand);
@@ -423,22 +424,21 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
     }
 
     /**
-     * Acts only when hasBids is set, which a matching result sets and switchTab clears.
+     * Acts only when hasNext is set, which a matching result sets and switchTab clears.
      */
-    public void loadBidsTab() {
-        if (this.hasBids) {
+    public void showNext() {
+        if (this.hasNext) {
             this.clearPrimaryHandle();
             this.clearSecondaryHandle();
-            this.session.unload();
+            this.controller.nextPage();
         }
     }
 
-    public void loadSellTab() {
-        // Gated on hasOffers, not on a sell flag.
-        if (this.hasOffers) {
+    public void showPrevious() {
+        if (this.hasPrevious) {
             this.clearPrimaryHandle();
             this.clearSecondaryHandle();
-            this.session.refresh();
+            this.controller.previousPage();
         }
     }
 
@@ -451,29 +451,29 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
     }
 
     /**
-     * Clears the per-result flags, the count and the commands before switching the session to the
-     * tab's list kind.
+     * Clears the per-result flags, the count and the commands before switching the controller to
+     * the tab's list kind.
      */
     public void switchTab(int index) {
-        this.hasBids = false;
-        this.hasOffers = false;
+        this.hasNext = false;
+        this.hasPrevious = false;
         this.tabs.setResultCount(0);
         this.clearPrimaryHandle();
         this.clearSecondaryHandle();
         switch (index) {
             case 0:
-                this.session.setIndex(3);
-                this.selection = this.session.currentPage();
+                this.controller.setIndex(3);
+                this.selection = this.controller.currentPage();
                 this.updateView();
                 break;
             case 1:
-                this.session.setIndex(2);
-                this.selection = this.session.currentPage();
+                this.controller.setIndex(2);
+                this.selection = this.controller.currentPage();
                 this.updateView();
                 break;
             case 2:
-                this.session.setIndex(4);
-                this.selection = this.session.currentPage();
+                this.controller.setIndex(4);
+                this.selection = this.controller.currentPage();
                 this.updateView();
         }
 

@@ -108,10 +108,10 @@ public class ParameterStore extends RecordStoreHolder {
     * Puts the username in title and the token in description, each null when absent or unreadable.
     * Returns null and reports error 6 if the store does not open.
     */
-   public ItemFilter loadCredentials(int type) {
+   public Account loadCredentials(int type) {
       this.open();
       if(this.isOpen) {
-         ItemFilter ret = new ItemFilter("", "", null, type);
+         Account ret = new Account("", "", null, type);
          String username = null;
          String token = null;
 
@@ -147,7 +147,7 @@ public class ParameterStore extends RecordStoreHolder {
     * Writes two records per type, "<type>_USERNAME" and "<type>_TOKEN", adding or replacing each.
     * Reports error 7 when the store is not open and 6 on any exception.
     */
-   public void saveCredentials(ItemFilter account) {
+   public void saveCredentials(Account account) {
       try {
          this.open();
          if(this.isOpen) {
@@ -221,7 +221,7 @@ public class ParameterStore extends RecordStoreHolder {
     * Removes only the token and keeps the username. Returns true even when the store did not open
     * or no token existed.
     */
-   public boolean deleteToken(ItemFilter account) {
+   public boolean deleteToken(Account account) {
       try {
          this.open();
          if(this.isOpen) {

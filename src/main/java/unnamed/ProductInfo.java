@@ -29,8 +29,8 @@ public class ProductInfo {
     private String image;
     // "Now And New" instead of Buy It Now
     private boolean selected;
-    private BasicPanel handler;
-    private BlankItem loader;
+    private Seller seller;
+    private Bidder bidder;
     private SiteInfo owner;
     private String[] options;
     // the user's own maximum bid
@@ -99,10 +99,10 @@ public class ProductInfo {
     public void setImage(String image) { this.image = image; }
     public boolean isSelected() { return selected; }
     public void setSelected(boolean selected) { this.selected = selected; }
-    public BasicPanel getHandler() { return handler; }
-    public void setHandler(BasicPanel handler) { this.handler = handler; }
-    public BlankItem getLoader() { return loader; }
-    public void setLoader(BlankItem loader) { this.loader = loader; }
+    public Seller getSeller() { return seller; }
+    public void setSeller(Seller seller) { this.seller = seller; }
+    public Bidder getBidder() { return bidder; }
+    public void setBidder(Bidder bidder) { this.bidder = bidder; }
     public SiteInfo getOwner() { return owner; }
     public void setOwner(SiteInfo owner) { this.owner = owner; }
     public String[] getOptions() { return options; }

@@ -6,7 +6,7 @@ import java.util.Date;
 public class ProfileFetchTask extends HttpPostTask {
 
 	private UsageStatistics profile;
-	private ItemFilter account;
+	private Account account;
 	private int page;
 	private String sortKey;
 
@@ -20,7 +20,7 @@ public class ProfileFetchTask extends HttpPostTask {
 	 * Runs on a new thread. If the thread cannot start, ErrorCode(1) is posted and null is
 	 * returned.
 	 */
-	public Object start(UsageStatistics profile, ItemFilter account, String locale) {
+	public Object start(UsageStatistics profile, Account account, String locale) {
 		this.profile = profile;
 		this.account = account;
 		this.locale = locale;
@@ -81,8 +81,8 @@ public class ProfileFetchTask extends HttpPostTask {
 		int eventType = parser.getEventType();
 		int state = 0;
 		int expectedCount = 0;
-		FilterOption currentFilter = null;
-		FilterOption[] options = null;
+		LaunchOption currentFilter = null;
+		LaunchOption[] options = null;
 		int currentCount = 0;
 
 		String descriptor = null;
@@ -124,12 +124,12 @@ public class ProfileFetchTask extends HttpPostTask {
 						if (options == null) {
 							// Sized once from the original count. For example, a count of 2 reads
 							// six values into options[0] and options[1].
-							options = new FilterOption[expectedCount];
+							options = new LaunchOption[expectedCount];
 						}
 						// Each option is read as three consecutive values: count, label, value
 						switch (currentCount % 3) {
 						case 0:
-							currentFilter = new FilterOption();
+							currentFilter = new LaunchOption();
 							currentFilter.setCount(Integer.parseInt(parser.getText().trim()));
 							break;
 						case 1:

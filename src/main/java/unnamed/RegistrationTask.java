@@ -41,7 +41,7 @@ public class RegistrationTask extends ObservableBase implements CommandListener 
     }
 
     public void onCommand(EventSource eventsource, Event event) {
-        ItemFilter item;
+        Account item;
 
         if (event instanceof BoolStringPair) {
             BoolStringPair pair = (BoolStringPair)event;
@@ -51,7 +51,7 @@ public class RegistrationTask extends ObservableBase implements CommandListener 
             if (pair.getBoolean()) {
                 loggedIn = true;
 
-                item = SessionManager.getAccount(ItemFilter.DEFAULT_TYPE);
+                item = SessionManager.getAccount(Account.DEFAULT_TYPE);
                 item.setDescription(pair.getString().trim());
 
                 SessionManager.saveAccount(item);

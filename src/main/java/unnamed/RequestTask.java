@@ -11,7 +11,7 @@ public class RequestTask extends ApiRequest implements Runnable {
 	public String requestName = null;
 	private int requestType;
 	private String requestValue;
-	private BlankItem item = null;
+	private Bidder item = null;
 	private ProductInfo product = null;
 	
 	public RequestTask(ProductInfo product) {
@@ -89,10 +89,10 @@ public class RequestTask extends ApiRequest implements Runnable {
 				// end of the reply: report the result
 				OfferEvent evt = new OfferEvent(product);
 
-				// The amount is 1 when the loader value equals the account title, and the footnote
+				// The amount is 1 when the bidder value equals the account title, and the footnote
 				// then becomes requestName; otherwise the amount is 2.
-				if(SessionManager.getAccount(ItemFilter.ALL_TYPE).getTitle().equals(
-						product.getLoader().getValue())){
+				if(SessionManager.getAccount(Account.ALL_TYPE).getTitle().equals(
+						product.getBidder().getValue())){
 					evt.setAmount(1);
 					product.setFootnote(requestName);
 				}
@@ -105,7 +105,7 @@ public class RequestTask extends ApiRequest implements Runnable {
 				return;
 
 			case 3:
-			// Events 3 and 4 fill the summary, the category and the loader value in that order.
+			// Events 3 and 4 fill the summary, the category and the bidder value in that order.
 			// Event 4 stores null, and any later events are ignored.
 			case 4:
 
@@ -122,11 +122,11 @@ public class RequestTask extends ApiRequest implements Runnable {
 					break;
 
 				case 2:
-					// stage 3: sets the loader value; an earlier bidder's rating does not carry over
-					item = new BlankItem();
+					// stage 3: sets the bidder value; an earlier bidder's rating does not carry over
+					item = new Bidder();
 					item.setValue(current == 4 ? null : parser.getText()
 							.trim());
-					product.setLoader(item);
+					product.setBidder(item);
 					break;
 
 				default:

@@ -13,7 +13,7 @@ public abstract class ResponseBase extends Event {
     public String message = null;
 
     /** Filter option. */
-    public FilterOption filterOption = null;
+    public LaunchOption filterOption = null;
 
     /**
      * Gets operation status.

@@ -168,7 +168,7 @@ public class ResultsController extends BaseScreen implements CommandListener {
    /**
     * Moves to the next page of the current list when that page is complete
     */
-   public void unload() {
+   public void nextPage() {
       // A current page must exist for the active list; an index other than 2, 3 or 4 throws
       // IllegalStateException. The next page is sent only once it is closed, so a page still being
       // filled is never shown.
@@ -202,7 +202,7 @@ public class ResultsController extends BaseScreen implements CommandListener {
    /**
     * Moves to the previous page of the current list
     */
-   public void refresh() {
+   public void previousPage() {
       Page refreshBoundary;
       if (index == 3) {
          refreshBoundary = this.catalogCurrent.getPrevious();
@@ -237,8 +237,8 @@ public class ResultsController extends BaseScreen implements CommandListener {
     * @return current page or {@code null}
     */
    public Page currentPage() {
-      // Unlike unload and refresh, an unknown index returns null instead of throwing. Nothing is
-      // sent when the list has no page yet.
+      // Unlike nextPage and previousPage, an unknown index returns null instead of throwing.
+      // Nothing is sent when the list has no page yet.
       if (index == 3) {
          
          // No page yet

@@ -126,10 +126,10 @@ public class SearchResultView extends AbstractMenu {
     }
 
     public void moveDown(Widget screen) {
-        listener.loadBidsTab();
+        listener.showNext();
     }
 
     public void moveUp(Widget screen) {
-        listener.loadSellTab();
+        listener.showPrevious();
     }
 }

@@ -46,7 +46,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
     public Page results = null;
 
     /** Search results view. */
-    public SearchResultView2 resultTable = new SearchResultView2(this);
+    public ResultPageView resultTable = new ResultPageView(this);
 
     /** Selected item index. */
     public int selectedIndex = -1;
@@ -136,7 +136,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 	    clearPrimaryHandle();
 	    restoreSelection();
 	    
-	    controller.unload();
+	    controller.nextPage();
 	} else if (cmd == previousCommand) {
 	    // fetch previous search result page
 	    removeHandle(previousCommand);
@@ -145,7 +145,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 	    clearPrimaryHandle();
 	    restoreSelection();
 	    
-	    controller.refresh();
+	    controller.previousPage();
 		
 	} else if (cmd == exitCommand) {
 	    close();
@@ -236,7 +236,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 		ActionAlert actionAlert =
 			    new ActionAlert(Resources.getString("token.invalid"), 2, 
 			    1, new SignInResultScreen(
-		    	SessionManager.getAccount(ItemFilter.ALL_TYPE)));
+		    	SessionManager.getAccount(Account.ALL_TYPE)));
 		ScreenManager.screenState.enqueue(actionAlert);
 	    } else {
 		MessageItem message = new MessageItem(((ErrorInfo) event).getMessage(), 

@@ -143,13 +143,14 @@ public class SearchScreen extends ScreenForm implements CommandListener2, Comman
       if (command.getCount() == 0) {
             
             // Releasing the resources of this screen
-            onShow();
+            tearDown();
 
             // Closing this screen
             ScreenNavigator.popScreen();
 
-            // backCommand is the only command here created with count 0. onShow has already nulled
-            // the commands and the scope group, so the screen must not be used after this point.
+            // backCommand is the only command here created with count 0. tearDown has already
+            // nulled the commands and the scope group, so the screen must not be used after this
+            // point.
             return;
       }
       
@@ -345,7 +346,7 @@ public class SearchScreen extends ScreenForm implements CommandListener2, Comman
    }
    
    // Releases the commands and the scope group of this screen
-   public void onShow() {
+   public void tearDown() {
       
       // This releases the screen for good: the commands and the scope group are gone, so it must
       // not be shown again.

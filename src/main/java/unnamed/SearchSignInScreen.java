@@ -1,7 +1,7 @@
 package unnamed;
 
 public class SearchSignInScreen extends SignInForm {
-  public SearchSignInScreen(ItemFilter user) {
+  public SearchSignInScreen(Account user) {
     super( Resources.getString("signin.title"), user  );
   }
 

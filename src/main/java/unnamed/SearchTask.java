@@ -63,7 +63,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
         notifyObservers( new IdleEvent());
     }
 
-    public void unload() {
+    public void nextPage() {
         if (searcher == null) {
             this.notifyObservers( new ErrorCode(4));
 
@@ -116,7 +116,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
      * Method displays prev page
      */
     
-    public void refresh() {
+    public void previousPage() {
         // Unlike unload, which fires ErrorCode(4), this throws when load was never called.
         if (searcher == null) {
             throw new IllegalStateException("Search handler doesn't exist!" +
@@ -159,7 +159,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
     public void onShow() {
         RecentList.removeItem(pendingResult);
 
-        // Clearing loading stops onCommand from firing a ResultMessage until unload or load sets
+        // Clearing loading stops onCommand from firing a ResultMessage until nextPage or load sets
         // it again.
         this.loading = false;
     }
@@ -201,7 +201,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
 
             if (loading && currentPage.isClosed()) {
                 loading = false;
-                // Here hasNext depends on whether a next page is chained; unload instead uses the
+                // Here hasNext depends on whether a next page is chained; nextPage instead uses the
                 // grand total.
                 boolean hasNext = currentPage.getNext() != null;
                 boolean hasPrevious = currentPage != firstPage;

@@ -16,7 +16,7 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 
 	public MessageLabel feedbackLabel;
 
-	public SellerPercentageForm(BasicPanel parent) {
+	public SellerPercentageForm(Seller parent) {
         super(Resources.getString("seller.percentage"));
 		if (parent == null) {
 			throw new IllegalStateException();
@@ -29,7 +29,7 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 		placeElement(percentageText, 0);
 		placeElement(rankingCaption, 0);
 		placeElement(feedbackLabel, 0);
-		// Stopped again on every onCommand and in onShow.
+		// Stopped again on every onCommand and in tearDown.
 		ScreenManager.networkState.reset();
 		setPrimaryHandle(helpCommand);
 		addHandle(backCommand);
@@ -44,15 +44,15 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 
 	public void handleCommand(NamedValue key) {
 		 System.out.println("EFsellerperc");
-		// Back releases fields through onShow before popping.
+		// Back releases fields through tearDown before popping.
 		if (key.getCount() == 0) {
-            onShow();
+            tearDown();
             ScreenNavigator.popScreen();
         }
 		else if (key == helpCommand) {
-			String title2 = Resources.getString("seller.percentage");
+			String title = Resources.getString("seller.percentage");
 			String msg = new HelpLookup().lookup("help.seller");
-			ScreenNavigator.pushScreen(new HelpDetailsScreen(title2, msg));
+			ScreenNavigator.pushScreen(new HelpDetailsScreen(title, msg));
 		}
 	}
 
@@ -97,15 +97,15 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 			shown = false;
 			LoadingOverlay.hide();
 			if (event instanceof ErrorInfo) {
-				ErrorInfo info2 = (ErrorInfo) event;
+				ErrorInfo error = (ErrorInfo) event;
 				// SignInResultScreen is built here, so its top-screen replacement and queued
 				// message happen now, not when the alert is chosen.
-				if ((info2 instanceof KeyEntry) && ((KeyEntry) info2).isEnabled()) {
+				if ((error instanceof KeyEntry) && ((KeyEntry) error).isEnabled()) {
 					ActionAlert actionAlert = new ActionAlert(Resources
 							.getString("token.invalid"), 2,
 							1,
 							new SignInResultScreen(SessionManager
-									.getAccount(ItemFilter.ALL_TYPE)));
+									.getAccount(Account.ALL_TYPE)));
 					ScreenManager.screenState.enqueue(actionAlert);
 				} else {
 					MessageItem alert = new MessageItem(((ErrorInfo) event)
@@ -117,10 +117,9 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
     }
 
     /**
-     * Releases resources despite the name; a second call throws because rankingLink is already
-     * null.
+     * Releases resources; a second call throws because rankingLink is already null.
      */
-    public void onShow() {
+    public void tearDown() {
         rankingLink.removeObserver(this);
 		ScreenManager.networkState.closeProgress();
         // Release fields

@@ -7,10 +7,10 @@ package unnamed;
 public class SessionManager {
 
     /** Target item filter scope account. */
-    private static ItemFilter primaryAccount;
+    private static Account primaryAccount;
 
     /** Target message filter scope account. */
-    private static ItemFilter secondaryAccount;
+    private static Account secondaryAccount;
 
     /** Target site. */
     private static Country site;
@@ -35,7 +35,7 @@ public class SessionManager {
     public static boolean isLoggedIn() {
 	// The account is loaded on first call. Logged in means its description is non-null.
 	if (primaryAccount == null) {
-	    primaryAccount = getAccount(ItemFilter.ALL_TYPE);
+	    primaryAccount = getAccount(Account.ALL_TYPE);
 	}
 	
 	boolean b;
@@ -54,30 +54,30 @@ public class SessionManager {
      * @param type the scope indicator.
      * @return the account instance.
      */
-    public static ItemFilter getAccount(int type) {
+    public static Account getAccount(int type) {
 	// Cached accounts are handed out through copy(). Types other than DEFAULT_TYPE and ALL_TYPE
 	// are never cached and are loaded from the store on every call.
-	if (type == ItemFilter.DEFAULT_TYPE) {
+	if (type == Account.DEFAULT_TYPE) {
 	    if (secondaryAccount != null) {
 		return secondaryAccount.copy();
 	    }
-	} else if (type == ItemFilter.ALL_TYPE) {
+	} else if (type == Account.ALL_TYPE) {
 	    if (primaryAccount != null) {
 		return primaryAccount.copy();
 	    }
 	}
 
-	ItemFilter accountItem = 
+	Account accountItem = 
 		ParameterStore.getInstance().loadCredentials(type);
 	if (accountItem == null) {
 	    // With no stored credentials, an empty account of the requested type is created and
 	    // cached.
-	    accountItem = new ItemFilter(type);
+	    accountItem = new Account(type);
 	}
 
-	if (accountItem.getType() == ItemFilter.DEFAULT_TYPE) {
+	if (accountItem.getType() == Account.DEFAULT_TYPE) {
 	    secondaryAccount = accountItem;
-	} else if (accountItem.getType() == ItemFilter.ALL_TYPE) {
+	} else if (accountItem.getType() == Account.ALL_TYPE) {
 	    primaryAccount = accountItem;
 	}
 
@@ -89,12 +89,12 @@ public class SessionManager {
      *
      * @param account the account instance.
      */
-    public static void saveAccount(ItemFilter account) {
+    public static void saveAccount(Account account) {
 	// The given instance itself is cached after saving. Other types are neither saved nor cached.
-	if (account.getType() == ItemFilter.DEFAULT_TYPE) {
+	if (account.getType() == Account.DEFAULT_TYPE) {
 	    ParameterStore.getInstance().saveCredentials(account);
 	    secondaryAccount = account;
-	} else if (account.getType() == ItemFilter.ALL_TYPE) {
+	} else if (account.getType() == Account.ALL_TYPE) {
 	    ParameterStore.getInstance().saveCredentials(account);
 	    primaryAccount = account;
 	}
@@ -174,7 +174,7 @@ public class SessionManager {
 	result = result && CategoryStore.getInstance().isReady();
 	
 	// the token goes even when the categories could not be deleted
-	result = ParameterStore.getInstance().deleteToken(getAccount(ItemFilter.ALL_TYPE)) && result;
+	result = ParameterStore.getInstance().deleteToken(getAccount(Account.ALL_TYPE)) && result;
 	primaryAccount = null;
 
 	return result;

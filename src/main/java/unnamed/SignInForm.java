@@ -8,13 +8,13 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
     public BasicDialog usernameInput = new BasicDialog();
     public ExtraScreen passwordInput = new ExtraScreen();
     public SignInRequest requestSender = new SignInRequest();
-    public ItemFilter parent;
+    public Account parent;
     public NamedValue submitCommand = new NamedValue(Resources.getString("signin.title"), 2);
     public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
     public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
 	private String title = null;
 
-    public SignInForm(String title, ItemFilter parent) {
+    public SignInForm(String title, Account parent) {
         super(title);
 		this.title = title;
 		if (parent == null) {

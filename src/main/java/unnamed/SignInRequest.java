@@ -7,7 +7,7 @@ import java.io.IOException;
  * as the signed-in account, then fires a DataHolder with it. A refusal arrives as an error.
  */
 public class SignInRequest extends ApiRequest {
-    private ItemFilter account = null;
+    private Account account = null;
     private Object thread = null;
 
     public SignInRequest() {
@@ -18,7 +18,7 @@ public class SignInRequest extends ApiRequest {
     /**
      * The account holds the user name as its title and the password as its value.
      */
-    public void startLoad(ItemFilter account) {
+    public void startLoad(Account account) {
         this.account = account;
         Thread request = new Thread(this);
         thread = request;

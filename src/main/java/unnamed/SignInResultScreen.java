@@ -5,7 +5,7 @@ public class SignInResultScreen extends SignInForm {
     /**
      * Signs in again after the server refused the token; success returns to the screen below.
      */
-    public SignInResultScreen(ItemFilter parent) {
+    public SignInResultScreen(Account parent) {
         super(Resources.getString("signin.title"), parent);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public class SignInScreen extends SignInForm {
     private int mode;
 
-    public SignInScreen(ItemFilter account, int mode) {
+    public SignInScreen(Account account, int mode) {
         super(Resources.getString("signin.title"), account);
         this.mode = mode;
     }

@@ -39,7 +39,7 @@ public class MyListsTest {
         Object row = ((Vector) Emulator.get(view, "extras")).elementAt((Integer) Emulator.get(view, "selectedIndex"));
         int background = (Integer) Emulator.invoke(Emulator.get(view, "theme"), "getBackgroundColor");
         assertEquals(background, emulator.background(Emulator.get(row, "subtitleLabel")));
-        assertEquals(background, emulator.background(Emulator.get(row, "extraLabel2")));
+        assertEquals(background, emulator.background(Emulator.get(row, "timeValue")));
         // the list keeps the keys across the Options popup: one down after it closes moves
         emulator.press(Emulator.RIGHT_SOFT, Emulator.RIGHT_SOFT);
         mark = emulator.mark();

@@ -21,8 +21,8 @@ import unnamed.ErrorInfo;
 import unnamed.Event;
 import unnamed.EventSource;
 import unnamed.ExitScreen;
-import unnamed.FilterOption;
-import unnamed.ItemFilter;
+import unnamed.LaunchOption;
+import unnamed.Account;
 import unnamed.LocaleInfo;
 import unnamed.MainMenuForm;
 import unnamed.MidletEntry;
@@ -184,7 +184,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
      * of a label, and a later one replaces an earlier one. If the only option is such an entry,
      * the result is null.
      */
-    private String[] parseLaunchArgs(FilterOption[] args)
+    private String[] parseLaunchArgs(LaunchOption[] args)
     {
         boolean parsed = false;
         if (args != null)
@@ -272,7 +272,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
             switch (step)
             {
                 case 0:
-                    ItemFilter user = SessionManager.getAccount(ItemFilter.DEFAULT_TYPE);
+                    Account user = SessionManager.getAccount(Account.DEFAULT_TYPE);
 
                     // request a registration token from the server when none is stored
                     if (user.getDescription() == null)
@@ -307,7 +307,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                             // That exception lands in the catch below, and the account is left
                             // unsaved. For example, a 20-character response gives a 5-character
                             // title.
-                            ItemFilter account = new ItemFilter(name.substring(15), "", name, ItemFilter.DEFAULT_TYPE);
+                            Account account = new Account(name.substring(15), "", name, Account.DEFAULT_TYPE);
                             SessionManager.saveAccount(account);
                             ParameterStore.getInstance().saveCredentials(account);
                             user.setDescription(name);

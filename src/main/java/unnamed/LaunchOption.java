@@ -1,15 +1,14 @@
 package unnamed;
 
 /**
- * Represents single filter option. 
- * 
+ * An option of the profile reply at start: a message, or with count 3 a link to offer.
  */
-public class FilterOption {
+public class LaunchOption {
 
     /** Option display label. */
     private String label;
 	
-    /** Matching items count. */
+    /** Option kind: 3 marks a link. */
     private int count = -1;
 	
     /** Option value. */
@@ -34,7 +33,7 @@ public class FilterOption {
     }
 
     /**
-     * Gets matching items count.
+     * Gets the option kind.
      *
      * @return the count.
      */
@@ -44,7 +43,7 @@ public class FilterOption {
     }
 	
     /**
-     * Sets matching items count.
+     * Sets the option kind.
      *
      * @param count the count.
      */

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Represents filter for screen
+ * A user account: the user name (title), the password (value), the token (description) and the
+ * account type.
  */
 
-public class ItemFilter {
+public class Account {
 
     // type not set
     public static int UNSET = -1;
@@ -17,22 +18,22 @@ public class ItemFilter {
     private String value = null;
     private String description = null;
     
-    // filter type
+    // account type
     private int type = UNSET;
 
     /**
      * Only the type is set; title, value and description stay null.
      */
-    public ItemFilter(int stateCode) {
-        type = stateCode;
+    public Account(int type) {
+        this.type = type;
     }
 
-    public ItemFilter(String title, String value, String description, int state)
+    public Account(String title, String value, String description, int type)
     {
         this.title = title;
         this.value = value;
         this.description = description;    
-        this.type = state;
+        this.type = type;
     }
 
     public String getValue() {
@@ -64,12 +65,10 @@ public class ItemFilter {
     }
     
     /**
-     * Strings are immutable and the setters replace references, so later setters on either filter
+     * Strings are immutable and the setters replace references, so later setters on either account
      * do not affect the other.
      */
-    public ItemFilter copy() {
-        ItemFilter newItem = new ItemFilter(title, value, description, type);
-        
-        return newItem;
+    public Account copy() {
+        return new Account(title, value, description, type);
     }
 }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Shows search results: pagination, indicator that there are pictures, results count
  */
 
-public class SearchResultView2 extends AbstractMenu {
+public class ResultPageView extends AbstractMenu {
 
     // radius of the pagination arc in percent of the height
     private int radiusPercent = 0;
@@ -28,7 +28,7 @@ public class SearchResultView2 extends AbstractMenu {
 
     private boolean isPageNumSet = false;
 
-    private ItemHeader searchForm = null;
+    private ItemHeader header = null;
 
     private Widget listener = null;
 
@@ -45,7 +45,7 @@ public class SearchResultView2 extends AbstractMenu {
      * radiusPercent and offsetPercent both read getWidthValue from style 20, so the arc radius and
      * the vertical offset are always the same percentage of the height.
      */
-    public SearchResultView2(Widget listener) {
+    public ResultPageView(Widget listener) {
         this.listener = listener;
 
         // init styles
@@ -59,8 +59,8 @@ public class SearchResultView2 extends AbstractMenu {
         this.arrowColor = styleManager.getRightValue();
         this.slotCount = styleManager.getBottomValue();
 
-        searchForm = new ItemHeader( styleManager.getHeaderStyle(), this);
-        addItem(Resources.getString("search.result.title1"), searchForm);
+        header = new ItemHeader( styleManager.getHeaderStyle(), this);
+        addItem(Resources.getString("search.result.title1"), header);
 
         //indicator initialization
         try {
@@ -190,11 +190,11 @@ public class SearchResultView2 extends AbstractMenu {
     public void updateResults(String keywords, String nextSearchBid, String lastSearchBid, String resultsLabel,
                               int searchCount, int pageNum, boolean hasIndicator, boolean isNextAvailable,
                               boolean isPrevAvailable) {
-        // The pageNum argument goes only to searchForm; the pagination label keeps the value given
+        // The pageNum argument goes only to header; the pagination label keeps the value given
         // to setPageNumber.
         this.hasIndicator = hasIndicator;
 
-        searchForm.setDetails(keywords, 0, nextSearchBid,
+        header.setDetails(keywords, 0, nextSearchBid,
                 3, lastSearchBid, 3,
                 resultsLabel, pageNum);
 
@@ -233,12 +233,12 @@ public class SearchResultView2 extends AbstractMenu {
     }
 
     /**
-     * After this, searchForm and listener are null, so updateResults and setPageNumber would throw
+     * After this, header and listener are null, so updateResults and setPageNumber would throw
      * NullPointerException.
      */
     public void onRelease() {
-        searchForm.onRelease();
-        searchForm = null;
+        header.onRelease();
+        header = null;
         listener = null;
     }
 
