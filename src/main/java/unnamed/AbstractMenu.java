@@ -20,7 +20,7 @@ public abstract class AbstractMenu extends ListView implements Selectable
         applyInsets(cfg);
     }
 
-    public void addItem(String key, Widget2 action)
+    public void addItem(String key, Element action)
     {
         // active stays true only until the first item, so any non-empty menu has selectedIndex 0
         // at least.
@@ -38,7 +38,7 @@ public abstract class AbstractMenu extends ListView implements Selectable
         }
     }
 
-    public void setItem(int index, Widget2 value)
+    public void setItem(int index, Element value)
     {
         // An index at or past the end is ignored. A negative index makes Vector throw.
         if (index < labels.size())

@@ -4,13 +4,13 @@ package unnamed;
  * An activation screen: a code entry field plus the application and registration codes, shown for
  * the user.
  */
-public class ActivationCodeForm extends ScreenForm implements Listener, CommandListener2
+public class ActivationCodeForm extends ScreenForm implements Listener, CommandReceiver
 {
 
     private String code;
     private TextInput codeField = null;
     private ActionListener listener = null;
-    private CommandListener2 delegate = null;
+    private CommandReceiver delegate = null;
 
     public ActivationCodeForm(String title, String body, String appCode, String deviceCode)
     {
@@ -26,20 +26,20 @@ public class ActivationCodeForm extends ScreenForm implements Listener, CommandL
     private void buildLayout(String appCode, String deviceCode)
     {
         placeElement(new Spacer(10, false), 0);
-        placeElement(new TextItem2(Resources.getString("label.registration.code")), 0);
+        placeElement(new TextLine(Resources.getString("label.registration.code")), 0);
         placeElement(new Spacer(5, false), 0);
         codeField = new TextInput();
         placeElement(codeField, 0);
         placeElement(new Spacer(5, false), 0);
-        placeElement(new TextItem2(Resources.getString("text.activationA")), 0);
+        placeElement(new TextLine(Resources.getString("text.activationA")), 0);
         placeElement(new Spacer(5, false), 0);
-        placeElement(new TextItem2(Resources.getString("text.applicationCode")), 0);
-        placeElement(new TextItem2(appCode), 0);
+        placeElement(new TextLine(Resources.getString("text.applicationCode")), 0);
+        placeElement(new TextLine(appCode), 0);
         placeElement(new Spacer(5, false), 0);
-        placeElement(new TextItem2(Resources.getString("text.registrationCode")), 0);
-        placeElement(new TextItem2(deviceCode), 0);
+        placeElement(new TextLine(Resources.getString("text.registrationCode")), 0);
+        placeElement(new TextLine(deviceCode), 0);
         placeElement(new Spacer(5, false), 0);
-        placeElement(new TextItem2(Resources.getString("text.activationB")), 0);
+        placeElement(new TextLine(Resources.getString("text.activationB")), 0);
     }
 
     public void setListener(ActionListener l)

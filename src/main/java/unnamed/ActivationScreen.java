@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Screen where the user enters a registration code, with help and back commands.
  */
-public class ActivationScreen extends ScreenForm implements Listener, CommandListener2, ActionListener {
+public class ActivationScreen extends ScreenForm implements Listener, CommandReceiver, ActionListener {
    private String applicationCode;
    private TextInput codeField;
    public PersonalizeMenu form;
@@ -24,20 +24,20 @@ public class ActivationScreen extends ScreenForm implements Listener, CommandLis
 
    private void buildForm(String applicationName, String regCode) {
       this.placeElement(new Spacer(10, false), 0);
-      this.placeElement(new TextItem2(Resources.getString("label.registration.code")), 0);
+      this.placeElement(new TextLine(Resources.getString("label.registration.code")), 0);
       this.placeElement(new Spacer(5, false), 0);
       this.codeField = new TextInput();
       this.placeElement(this.codeField, 0);
       this.placeElement(new Spacer(5, false), 0);
-      this.placeElement(new TextItem2(Resources.getString("text.activationA")), 0);
+      this.placeElement(new TextLine(Resources.getString("text.activationA")), 0);
       this.placeElement(new Spacer(5, false), 0);
-      this.placeElement(new TextItem2(Resources.getString("text.applicationCode")), 0);
-      this.placeElement(new TextItem2(applicationName), 0);
+      this.placeElement(new TextLine(Resources.getString("text.applicationCode")), 0);
+      this.placeElement(new TextLine(applicationName), 0);
       this.placeElement(new Spacer(5, false), 0);
-      this.placeElement(new TextItem2(Resources.getString("text.registrationCode")), 0);
-      this.placeElement(new TextItem2(regCode), 0);
+      this.placeElement(new TextLine(Resources.getString("text.registrationCode")), 0);
+      this.placeElement(new TextLine(regCode), 0);
       this.placeElement(new Spacer(5, false), 0);
-      this.placeElement(new TextItem2(Resources.getString("text.activationB")), 0);
+      this.placeElement(new TextLine(Resources.getString("text.activationB")), 0);
       this.setPrimaryHandle(this.okCommand);
       this.addHandle(this.helpCommand);
       this.addHandle(this.backCommand);

@@ -27,11 +27,11 @@ public class ActivityTracker {
 			public void run() {
         if ( editor == null || page == null || !enabled || !editor.isEditable() ) return;
 				try {
-					if(editor.isFocused2()) {
-						editor.setFocused(false);
+					if(editor.isCursorShown()) {
+						editor.setCursorShown(false);
             page.refreshEditor( editor );
 					}else{
-						editor.setFocused(true);
+						editor.setCursorShown(true);
             page.refreshEditor( editor );
 					}
 				}

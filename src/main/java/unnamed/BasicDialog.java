@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members, so it behaves exactly as TextEditor2.
+ * Adds no members, so it behaves exactly as MultiTapEditor.
  */
-public class BasicDialog extends TextEditor2 {     
+public class BasicDialog extends MultiTapEditor {     
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Form for bidding on the controller's item. The constructor throws IllegalStateException when the
  * controller or its item is null.
  */
-public class BidScreen extends ScreenForm implements CommandListener2, CommandListener{
+public class BidScreen extends ScreenForm implements CommandReceiver, CommandListener{
     public BidTask controller;
 
     public NamedValue bidButton = new NamedValue(Resources.getString("bid.label"), 2);
@@ -30,7 +30,7 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
 
         String nameText = item.getLabel();
         if (nameText == null) nameText = "-";
-        TextItem2 nameItem = new TextItem2(nameText);
+        TextLine nameItem = new TextLine(nameText);
 
         IconTextItem bidItem = new IconTextItem(Resources.getString("bid"));
 
@@ -40,14 +40,14 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
         if (summary == null) summary = "-";
         if (price == null) price = "-";
 
-        TextItem2 bidValueItem = new TextItem2(summary + TextUtil.wrapInParens(price));
+        TextLine bidValueItem = new TextLine(summary + TextUtil.wrapInParens(price));
         
         currentBid = item.getImage();
         if (currentBid == null) currentBid = "-";
         
         // currentBidText reads currentBid and may set minimumText. It must therefore run after
         // currentBid is assigned and before minimumText is tested below.
-        TextItem2 currentBidItem = new TextItem2(currentBidText());
+        TextLine currentBidItem = new TextLine(currentBidText());
         
         IconTextItem minLabel;
         
@@ -100,7 +100,7 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
                        
     		if (cmp == 1 || cmp == -5) {
             	MessageItem alert = new MessageItem(Resources.getString("insufficient.bid"), 2);
-            	ScreenManager.screenState.enqueue(alert);
+            	ScreenManager.alerts.enqueue(alert);
             }
     		else
     		{
@@ -121,11 +121,11 @@ public class BidScreen extends ScreenForm implements CommandListener2, CommandLi
                 ActionAlert tokenAlert = 
                     new ActionAlert(Resources.getString("token.invalid"), 2, 1, 
                             new SignInResultScreen(SessionManager.getAccount(Account.ALL_TYPE)));
-                ScreenManager.screenState.enqueue(tokenAlert);
+                ScreenManager.alerts.enqueue(tokenAlert);
                 return;
             }
             MessageItem alert = new MessageItem(((ErrorInfo)event).getMessage(), 2);
-            ScreenManager.screenState.enqueue(alert);
+            ScreenManager.alerts.enqueue(alert);
             return;
         }
     }

@@ -23,13 +23,13 @@ public abstract class BorderedWidget extends PaddedWidget {
 			switch(style.getFocusStyle()) {
 			case 1:
 				border.setColor(style.getFocusColor());
-				border.drawRect(getX(), getY(), getWidth(), getHeight2());
+				border.drawRect(getX(), getY(), getWidth(), getHeight());
 				break;
 			case 2:
 				border.setColor(style.getFocusColor());
 				// The rounded styles use contentHeight as the arc size for the corners.
 				border.drawRoundRect(x, y, getWidth(),
-						getHeight2(), contentHeight, contentHeight);
+						getHeight(), contentHeight, contentHeight);
 				break;
 			case 3:
 				border.setColor(style.getFocusColor());
@@ -41,7 +41,7 @@ public abstract class BorderedWidget extends PaddedWidget {
 			case 4:
 				border.setColor(style.getFocusColor());
 				border.fillRoundRect(x, y, getWidth(),
-						getHeight2(), contentHeight, contentHeight);
+						getHeight(), contentHeight, contentHeight);
 				break;
 			default:
 				break;

@@ -39,7 +39,7 @@ public class CharPicker extends PaddedWidget {
 
 		owner = caller;
 		this.styleId = 1022;
-		style = (Frame) ScreenManager.paramState
+		style = (Frame) ScreenManager.styles
 				.createComponent(this.styleId);
 		contentWidth = style.getWidth();
 		contentHeight = style.getHeight();
@@ -48,7 +48,7 @@ public class CharPicker extends PaddedWidget {
 		applyInsets(style);
 
 		// style of the character cells
-		DisplayConfig item = (DisplayConfig) ScreenManager.paramState
+		DisplayConfig item = (DisplayConfig) ScreenManager.styles
 				.createComponent(1023);
 		// width of the widest character
 		int wide = 0;
@@ -101,7 +101,7 @@ public class CharPicker extends PaddedWidget {
 
 		// centers the picker on the screen
 		layout(PercentScale.scaleWidth(50) - (getWidth() / 2),
-				PercentScale.scaleHeight(50) - (getHeight2() / 2));
+				PercentScale.scaleHeight(50) - (getHeight() / 2));
 
 		// creates the CharItems
 		for (i = 0; i < charCount; i++) {
@@ -133,23 +133,23 @@ public class CharPicker extends PaddedWidget {
 
 		if (dirty) {
 			// The image is one pixel larger because drawRect with width w covers w + 1 pixels.
-			buffer = Image.createImage(getWidth() + 1, getHeight2() + 1);
+			buffer = Image.createImage(getWidth() + 1, getHeight() + 1);
 			page = buffer.getGraphics();
 			page.setColor(backColor);
-			page.fillRect(0, 0, getWidth(), getHeight2());
+			page.fillRect(0, 0, getWidth(), getHeight());
 			page.setColor(borderColor);
-			page.drawRect(0, 0, getWidth(), getHeight2());
+			page.drawRect(0, 0, getWidth(), getHeight());
 
 		} else {
 			Graphics bPage = buffer.getGraphics();
 			// Clears the old cell.
 			bPage.setColor(backColor);
 			bPage.fillRect(previousCell.getX(), previousCell.getY(), previousCell
-					.getWidth(), previousCell.getHeight2());
+					.getWidth(), previousCell.getHeight());
 			
 			// Clears the new cell.
 			bPage.fillRect(selectedCell.getX(), selectedCell.getY(),
-					selectedCell.getWidth(), selectedCell.getHeight2());
+					selectedCell.getWidth(), selectedCell.getHeight());
 		}
 	}
 
@@ -183,16 +183,16 @@ public class CharPicker extends PaddedWidget {
 	
 	public void confirmSelection() {
 
-		ScreenManager.listState.apply(this, 0);
-		ScreenManager.menuState.unlockTitle();
-		ScreenManager.screenState.dismissPicker(true, CHAR_LIST.charAt(selectedIndex));
+		ScreenManager.keyHandler.apply(this, 0);
+		ScreenManager.commandBar.unlockTitle();
+		ScreenManager.alerts.dismissPicker(true, CHAR_LIST.charAt(selectedIndex));
 	}
 
 	public void backspace() {
 
-		ScreenManager.listState.apply(this, 0);
-		ScreenManager.menuState.unlockTitle();
-		ScreenManager.screenState.dismissPicker(false, (char) ' ');
+		ScreenManager.keyHandler.apply(this, 0);
+		ScreenManager.commandBar.unlockTitle();
+		ScreenManager.alerts.dismissPicker(false, (char) ' ');
 	}
 
 	public void moveUp() {

@@ -8,6 +8,6 @@ public class CheckItem extends BaseItemForm {
     public CheckItem(String text) {
         styleId = 1009;
         contentWidth = PercentScale.scaleWidth(100);
-        init((TextStyle) ScreenManager.paramState.createComponent(styleId), text);
+        init((TextStyle) ScreenManager.styles.createComponent(styleId), text);
     }
 }

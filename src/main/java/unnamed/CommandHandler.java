@@ -9,9 +9,9 @@ public class CommandHandler {
     private ScrollableItem alert = null;
     private CharPicker picker = null;
     private LoadingMessage overlay = null;
-    private Widget2 holder = null;
+    private Element holder = null;
     // what held the keys before the holder took them, such as the list under the popup menu
-    private Widget2 previousHolder = null;
+    private Element previousHolder = null;
     private Widget screen = null;
     private int key = -1;
 
@@ -46,7 +46,7 @@ public class CommandHandler {
     /**
      * The element takes the arrow keys.
      */
-    public void apply(Widget2 element) {
+    public void apply(Element element) {
         if (element != holder) {
             previousHolder = holder;
         }
@@ -57,7 +57,7 @@ public class CommandHandler {
      * The element gives the keys back to what held them before it; with pass 1 the key that it
      * could not use moves the focus.
      */
-    public void apply(Widget2 element, int pass) {
+    public void apply(Element element, int pass) {
         if (element == holder) {
             holder = previousHolder;
             previousHolder = null;
@@ -88,8 +88,8 @@ public class CommandHandler {
     }
 
     public void dispatchCommandAction(NamedValue command) {
-        if (command.getPayload() instanceof CommandListener2) {
-            ((CommandListener2) command.getPayload()).handleCommand(command);
+        if (command.getPayload() instanceof CommandReceiver) {
+            ((CommandReceiver) command.getPayload()).handleCommand(command);
         }
     }
 
@@ -137,7 +137,7 @@ public class CommandHandler {
     }
 
     private void handleScreenKey() {
-        Widget2 target = holder != null ? holder : screen.getFocusedItem();
+        Element target = holder != null ? holder : screen.getFocusedItem();
         switch (key) {
             case 14:
             case 15:
@@ -167,25 +167,25 @@ public class CommandHandler {
                 if (holder instanceof PagedList) {
                     ((PagedList) holder).onHide();
                 } else {
-                    ScreenManager.menuState.activateRight();
+                    ScreenManager.commandBar.activateRight();
                 }
                 break;
             case 17:
-                ScreenManager.menuState.activateLeft();
+                ScreenManager.commandBar.activateLeft();
                 break;
             case 18:
-                ScreenManager.menuState.activateSelect();
+                ScreenManager.commandBar.activateSelect();
                 break;
             default:
                 if (target instanceof TextEditor) {
                     TextEditor editor = (TextEditor) target;
                     if (key >= 0 && key <= 10) {
                         editor.insertChar(key);
-                        ScreenManager.cacheState.pause();
+                        ScreenManager.editorTracker.pause();
                     } else if (key == 19) {
                         editor.deleteChar();
                     } else if (key == 11 && !(editor instanceof TextInputField)) {
-                        ScreenManager.screenState.show(screen);
+                        ScreenManager.alerts.show(screen);
                     }
                 }
                 break;

@@ -115,13 +115,13 @@ public abstract class  ConfiguredWidget extends PaddedWidget {
                     g.setColor(style.getSelectionColor());            
                     // Selection 1 uses the getters for position; selection 2 uses the x and y
                     // fields directly.
-                    g.drawRect(getX(), getY(), getWidth(), getHeight2());
+                    g.drawRect(getX(), getY(), getWidth(), getHeight());
                     break;
     
                 case 2:
                     
                     g.setColor(style.getSelectionColor());            
-                    g.drawRoundRect(x, y, getWidth(), getHeight2(), font.getHeight(), font.getHeight());
+                    g.drawRoundRect(x, y, getWidth(), getHeight(), font.getHeight(), font.getHeight());
                     break;
                 
                 case 3:

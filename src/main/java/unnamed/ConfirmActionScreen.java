@@ -21,6 +21,6 @@ public class ConfirmActionScreen extends AlignedText {
 	styleId = 4;
 
 	// layout content
-	layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), label);
+	layoutText((DisplayConfig) ScreenManager.styles.createComponent(styleId), label);
     }
 }

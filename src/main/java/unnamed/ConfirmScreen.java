@@ -4,7 +4,7 @@ package unnamed;
  *  Screen for bid confirmation.
  * 
  */
-public class ConfirmScreen extends ScreenForm implements CommandListener2 {
+public class ConfirmScreen extends ScreenForm implements CommandReceiver {
 
     /** Confirm bid command. */
     public NamedValue confirmCommand = new NamedValue(Resources.getString("confirm.label"), 
@@ -47,7 +47,7 @@ public class ConfirmScreen extends ScreenForm implements CommandListener2 {
 
 	// add item title
 	IconTextItem iconItem = new IconTextItem(Resources.getString("item.title"));
-	TextItem2 item2 = new TextItem2(itemName);
+	TextLine item2 = new TextLine(itemName);
 	
 	// add item price information
 	IconTextItem iitem = null;
@@ -155,7 +155,7 @@ public class ConfirmScreen extends ScreenForm implements CommandListener2 {
     /**
      * Keeps a reference to the enclosing screen to reach its bid task.
      */
-    class SellerScreen extends AlignedText implements CommandListener2, Selectable {
+    class SellerScreen extends AlignedText implements CommandReceiver, Selectable {
 	public NamedValue selectCommand = new NamedValue(Resources.getString("select.label"), 
 	    2);
 
@@ -167,7 +167,7 @@ public class ConfirmScreen extends ScreenForm implements CommandListener2 {
 	    styleId = 1;
 
 	    // layout content
-	    layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), label);
+	    layoutText((DisplayConfig) ScreenManager.styles.createComponent(styleId), label);
 
 	    // attach command
 	    setLeftCommand(selectCommand);

@@ -13,7 +13,7 @@ public class DualTextBar extends PaddedWidget {
         super();
 
         styleId = 1018;
-        theme = (DisplayConfig) ScreenManager.paramState.createComponent(styleId);
+        theme = (DisplayConfig) ScreenManager.styles.createComponent(styleId);
 
         leftText = new DualTextBarSide(this, theme, leftString, textWidth);
         rightText = new DualTextBarSide(this, theme, rightString, textWidth);

@@ -18,7 +18,7 @@ public class EditableTextItem extends TextEditor
     public EditableTextItem()
     {
         styleId = 1005;
-        FontHolder params = (FontHolder)ScreenManager.paramState.createComponent(styleId);
+        FontHolder params = (FontHolder)ScreenManager.styles.createComponent(styleId);
         setup(params);
         // Widths are counted in mask characters, i.e. the number of characters times charWidth.
         charWidth = params.getFont().charWidth(mask);
@@ -154,7 +154,7 @@ public class EditableTextItem extends TextEditor
             // The key is remembered so the next press can be recognised as a multitap repeat.
             this.minLength = key;
             // The cursor character is hidden right after typing.
-            this.focused2 = false;
+            this.cursorShown = false;
             this.repaint();
         }
         catch (Exception ex)
@@ -202,7 +202,7 @@ public class EditableTextItem extends TextEditor
         }
 
         int highlight = style.getHighlightColor();
-        int drawBorder2 = style.getTextColor();
+        int textColor = style.getTextColor();
 
         // Draw highlight and draw the text
         if (highlighted)
@@ -210,11 +210,11 @@ public class EditableTextItem extends TextEditor
             g.setColor(highlight);
             g.fillRect(contentX + visWidth, contentY,this.extraOffset, contentHeight);
         }
-        g.setColor(drawBorder2);
+        g.setColor(textColor);
         g.drawString(_tmp, contentX, contentY, Graphics.LEFT | Graphics.TOP);
 
         // Draw cursor char if it has focus
-        if (focused2)
+        if (cursorShown)
         {
             g.drawChar(this.marker, this.contentX + reserved, this.contentY,
                 Graphics.LEFT | Graphics.TOP);

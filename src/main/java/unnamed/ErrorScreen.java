@@ -8,7 +8,7 @@ public class ErrorScreen extends AlignedText
     public ErrorScreen(String messageText, int _width)
     {
         styleId = 1019;
-        DisplayConfig params = (DisplayConfig)ScreenManager.paramState.createComponent(styleId);
+        DisplayConfig params = (DisplayConfig)ScreenManager.styles.createComponent(styleId);
         int margins = params.getMarginWidth();
         int paddings = params.getPaddingWidth();
         int border1 = params.getLeftBorderWidth();

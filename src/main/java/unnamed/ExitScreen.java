@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Offers a single exit command. handleCommand ignores any other command.
  */
-public class ExitScreen extends ScreenForm implements CommandListener2 {
+public class ExitScreen extends ScreenForm implements CommandReceiver {
     public NamedValue exitCommand = new NamedValue(Resources.getString("exit.label"), 2);
 
     public ExitScreen() {
         super(Resources.getString("exit.label"));
-        TextItem2 questionComp = new TextItem2(Resources.getString("out.msg"));
+        TextLine questionComp = new TextLine(Resources.getString("out.msg"));
         this.placeElement(questionComp, 0);
         this.addHandle(this.exitCommand);
     }

@@ -39,28 +39,28 @@ public class GuiAlertManager {
         screen.pause();
         display = screen;
         picker = new CharPicker(display);
-        ScreenManager.cacheState.setSuspended(false);
+        ScreenManager.editorTracker.setSuspended(false);
         showPicker();
     }
 
     private void showNext() {
         ready = false;
-        ScreenManager.cacheState.setSuspended(false);
+        ScreenManager.editorTracker.setSuspended(false);
         showCurrentAlert();
     }
 
     /**
-     * Drops pending alerts, takes the one shown away from listState and frees the soft-key labels
+     * Drops pending alerts, takes the one shown away from keyHandler and frees the soft-key labels
      * that they locked; caching and tasks come back as after the last alert.
      */
     public void clear() {
         boolean showing = !ready;
         ready = false;
         queue.removeAllElements();
-        ScreenManager.listState.removeAlert(null, 0);
-        ScreenManager.menuState.unlockTitle();
+        ScreenManager.keyHandler.removeAlert(null, 0);
+        ScreenManager.commandBar.unlockTitle();
         if(showing) {
-            ScreenManager.cacheState.setSuspended(true);
+            ScreenManager.editorTracker.setSuspended(true);
             TaskQueue.resume();
         }
         ready = true;
@@ -69,7 +69,7 @@ public class GuiAlertManager {
     private void showCurrentAlert() {
         if(queue.size() > 0) {
             ScrollableItem next = (ScrollableItem) queue.firstElement();
-            ScreenManager.listState.showAlert(next);
+            ScreenManager.keyHandler.showAlert(next);
             Widget screen = null;
             if(ScreenManager.getCurrent() != null) {
                 screen = ScreenManager.getCurrent();
@@ -91,7 +91,7 @@ public class GuiAlertManager {
 
     private void showPicker() {
         LoadingOverlay.hide();
-        ScreenManager.listState.showPicker(picker);
+        ScreenManager.keyHandler.showPicker(picker);
         display.notifyText("picker");
         display.resume();
     }
@@ -103,14 +103,14 @@ public class GuiAlertManager {
      */
     public void dismissCurrent(ScrollableItem item) {
         Widget screen = ScreenManager.getCurrent();
-        ScreenManager.listState.removeAlert(item, 0);
+        ScreenManager.keyHandler.removeAlert(item, 0);
         queue.removeElementAt(0);
         queue.trimToSize();
         if(queue.size() > 0) {
             showNext();
         } else {
-            ScreenManager.cacheState.setSuspended(true);
-            ScreenManager.menuState.unlockTitle();
+            ScreenManager.editorTracker.setSuspended(true);
+            ScreenManager.commandBar.unlockTitle();
             TaskQueue.resume();
             ready = true;
             screen.notifyText("alert destroy");
@@ -125,9 +125,9 @@ public class GuiAlertManager {
         display.notifyText("char picker destroy paint");
         display = null;
         if(selected) {
-            ScreenManager.listState.insertChar(sign);
+            ScreenManager.keyHandler.insertChar(sign);
         }
-        ScreenManager.cacheState.setSuspended(true);
+        ScreenManager.editorTracker.setSuspended(true);
     }
 
     /**
@@ -138,28 +138,28 @@ public class GuiAlertManager {
         if(picker != null || queue.size() > 0) {
             try {
                 if(picker != null) {
-                    ScreenManager.menuState.setTitle(UiLabels.selectLabel, UiLabels.backLabel);
+                    ScreenManager.commandBar.setTitle(UiLabels.selectLabel, UiLabels.backLabel);
                     picker.layout(picker.getX(), picker.getY());
                     picker.paint(g);
                 }
                 if(queue.size() > 0) {
                     ScrollableItem item = (ScrollableItem) queue.firstElement();
                     if(item.getType() == 1) {
-                        ScreenManager.menuState.setTitle(Resources.getString("yes.label"), Resources.getString("no.label"));
+                        ScreenManager.commandBar.setTitle(Resources.getString("yes.label"), Resources.getString("no.label"));
                     } else {
-                        ScreenManager.menuState.setTitle(Resources.getString("ok.label"), "");
+                        ScreenManager.commandBar.setTitle(Resources.getString("ok.label"), "");
                     }
 
                     item.layout(item.getX(), item.getY());
                     item.paint(g);
                 }
-                g = ScreenManager.menuState.paint(g, softkeys);
+                g = ScreenManager.commandBar.paint(g, softkeys);
             } catch(Throwable e) {
                 System.out.println("gui alert paint exc: " + e.getMessage());
             }
             return g;
         }
-        return ScreenManager.menuState.paint(g, softkeys);
+        return ScreenManager.commandBar.paint(g, softkeys);
     }
 
 }

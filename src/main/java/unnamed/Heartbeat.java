@@ -12,8 +12,8 @@ public class Heartbeat {
       this.task = new TimerTask() {
          public void run() {
             try {
-               ScreenManager.networkState.advanceProgress();
-               ScreenManager.networkState.showProgress();
+               ScreenManager.progress.advanceProgress();
+               ScreenManager.progress.showProgress();
             } catch (Exception e) {
                ;
             }

@@ -9,6 +9,6 @@ public class HelloLabel extends AlignedText {
     public HelloLabel(MyEbayMenu menu, String text) {
         this.menu = menu;
         this.styleId = 21;
-        this.layoutText((DisplayConfig) ScreenManager.paramState.createComponent(this.styleId), text);
+        this.layoutText((DisplayConfig) ScreenManager.styles.createComponent(this.styleId), text);
     }
 }

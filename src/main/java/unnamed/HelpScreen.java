@@ -6,7 +6,7 @@ import java.util.Vector;
 /**
  * Displays the help topics
  */
-public class HelpScreen extends ListScreen implements CommandListener2, CommandListener {
+public class HelpScreen extends ListScreen implements CommandReceiver, CommandListener {
    
    /**
     * Help entries

@@ -2,10 +2,10 @@ package unnamed;
 
 public class IconTextItem extends AlignedText {
     /**
-     * Laid out once with display config 8 from paramState.
+     * Laid out once with display config 8 from styles.
      */
     public IconTextItem(String text) {
         this.styleId = 8;
-        this.layoutText((DisplayConfig) ScreenManager.paramState.createComponent(this.styleId), text);
+        this.layoutText((DisplayConfig) ScreenManager.styles.createComponent(this.styleId), text);
     }
 }

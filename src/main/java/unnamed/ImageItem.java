@@ -75,7 +75,7 @@ public abstract class ImageItem extends PaddedWidget {
             // the result is 78.
             this.contentY2 = this.contentHeight - this.gapTop - this.gapBottom - this.leftImage.getHeight() - this.bottomImage.getHeight();
             this.contentTop = this.y + this.leftImage.getHeight() + this.gapTop;
-            this.cachedImage = this.renderComponent(this.pendingDrawable, this.contentWidth - this.sideMargin, this.pendingDrawable.getHeight2());
+            this.cachedImage = this.renderComponent(this.pendingDrawable, this.contentWidth - this.sideMargin, this.pendingDrawable.getHeight());
             this.buffer = this.cropImage(this.cachedImage, 0, 0, this.contentWidth - this.sideMargin, this.contentY2);
             this.pendingDrawable = null;
         } else {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ImageSetupScreen extends ScreenForm implements CommandListener2{
+public class ImageSetupScreen extends ScreenForm implements CommandReceiver{
   private NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
   private NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
   private NamedValue okCommand = new NamedValue(Resources.getString("ok.label"), 2);

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * Allows to use image objects as normal widgets.
  * </p>
  */
-public class ImageSprite extends Widget2 {
+public class ImageSprite extends Element {
 
     private Image image = null;
 

@@ -18,7 +18,7 @@ public class ImageTextItem extends ConfiguredWidget implements Selectable {
         this.text = text;
         this.showText = showText;
         styleId = 1;
-        style = (DisplayConfig) ScreenManager.paramState.createComponent(styleId);
+        style = (DisplayConfig) ScreenManager.styles.createComponent(styleId);
         contentWidth = style.getWidth();
         contentHeight = Math.max(image.getHeight(), style.getFont().getHeight());
         applyInsets(style);

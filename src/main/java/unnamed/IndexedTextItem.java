@@ -7,7 +7,7 @@ public class IndexedTextItem extends AlignedText implements Selectable {
 
     public IndexedTextItem(String text, int width) {
         styleId = 1023;
-        layoutTextWithWidth((DisplayConfig) ScreenManager.paramState.createComponent(styleId), text, width);
+        layoutTextWithWidth((DisplayConfig) ScreenManager.styles.createComponent(styleId), text, width);
     }
 
     public void select() {

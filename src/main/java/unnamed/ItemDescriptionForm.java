@@ -6,7 +6,7 @@ import com.synevio.mbay.MBayMidlet;
  * Screen for one item. refresher loads its details and bidRequest handles bid and buy-now. The
  * first OfferEvent rebuilds the layout with seller, picture and bidder lines.
  */
-public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
+public class ItemDescriptionForm extends ScreenForm implements CommandReceiver,
 		CommandListener {
 	public ProductInfo item;
 	public ItemDetailTask refresher;
@@ -116,7 +116,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		// stopped by OfferEvent, ErrorInfo or leaving the screen.
 		refresher.openSession(true);
 
-		ScreenManager.networkState.reset();
+		ScreenManager.progress.reset();
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		// Any command with count 0 acts as back (backCommand is built with 0). It returns at once
 		// because cleanup nulls every command.
 		if (hint.getCount() == 0) {
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 			cleanup();
 			ScreenNavigator.popScreen();
 			return;
@@ -173,7 +173,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 				MessageItem alert = new MessageItem(Resources
 						.getString("item.bid.info"), 0);
 
-				ScreenManager.screenState.enqueue(alert);
+				ScreenManager.alerts.enqueue(alert);
 				timeLeftField.setText(Resources.getString("time.left")
 						+ ": " + bidPrice);
 			} else {
@@ -195,9 +195,9 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 			}
 		} else if (hint == this.refreshCommand) {
 			refresher.openSession(false);
-			ScreenManager.networkState.reset();
+			ScreenManager.progress.reset();
 		} else if (hint == this.addInfoCommand) {
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 			Seller seller = item.getSeller();
 			// Additional info needs the seller panel. Null throws IllegalStateException.
 			if (seller == null) {
@@ -206,10 +206,10 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 			}
 			ScreenNavigator.pushScreen(new ItemInfoScreen(item, seller));
 		} else if (hint == this.itemDetailsCommand) {
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 			ScreenNavigator.pushScreen(new ItemDetailsForm(item));
 		} else if (hint == this.pictureCommand) {
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 
 			ScreenNavigator.pushScreen(new PicturePage(item.getLink()));
 		}
@@ -396,7 +396,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		if ((ev instanceof OfferEvent)) {
 			// a reply before onReady keeps it from raising the overlay
 			this.refreshPending = false;
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 			if (this.firstLoad) {
 				addHandle(this.refreshCommand);
 				// Bidding is disabled when the item is not enabled, when the seller is the current
@@ -410,7 +410,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 					this.biddingAllowed = false;
 					MessageItem alert = new MessageItem(Resources
 							.getString("item.bid.info"), 0);
-					ScreenManager.screenState.enqueue(alert);
+					ScreenManager.alerts.enqueue(alert);
 				}
 			}
 			// Amount 1 shows success and 2 shows failure. Any other value shows no alert.
@@ -418,13 +418,13 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 			case 1: {
 				MessageItem alert = new MessageItem(Resources
 						.getString("bidding.successful"), 0);
-				ScreenManager.screenState.enqueue(alert);
+				ScreenManager.alerts.enqueue(alert);
 				break;
 			}
 			case 2: {
 				MessageItem alert = new MessageItem(Resources
 						.getString("bidding.unsuccessful"), 0);
-				ScreenManager.screenState.enqueue(alert);
+				ScreenManager.alerts.enqueue(alert);
 			}
 			}
 
@@ -435,7 +435,7 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 		// Only BidTask closes trigger a refresh. Closes from refresher are ignored.
 		if ((ev instanceof CloseMessage)) {
 			if ((source instanceof BidTask)) {
-				ScreenManager.networkState.closeProgress();
+				ScreenManager.progress.closeProgress();
 				showItem();
 			}
 			return;
@@ -449,10 +449,10 @@ public class ItemDescriptionForm extends ScreenForm implements CommandListener2,
 
 		if ((ev instanceof ErrorInfo)) {
 			this.refreshPending = false;
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 			MessageItem alert = new MessageItem(((ErrorInfo) ev).getMessage(),
 					2);
-			ScreenManager.screenState.enqueue(alert);
+			ScreenManager.alerts.enqueue(alert);
 			return;
 		}
 	}

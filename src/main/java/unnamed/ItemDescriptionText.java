@@ -10,7 +10,7 @@ public class ItemDescriptionText extends AlignedText {
 		this.owner = owner;
 		this.styleId = 7;
 
-		DisplayConfig params = (DisplayConfig) ScreenManager.paramState.createComponent(this.styleId);
+		DisplayConfig params = (DisplayConfig) ScreenManager.styles.createComponent(this.styleId);
 		layoutText(params, text);
 	}
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ItemDetailsForm extends ScreenForm implements CommandListener2 {
+public class ItemDetailsForm extends ScreenForm implements CommandReceiver {
 
     public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
     public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
 
-    private TextItem2 itemDescription = null;
+    private TextLine itemDescription = null;
 
     public ItemDetailsForm(ProductInfo bean) {
         super(Resources.getString("item.details.title"));
@@ -25,7 +25,7 @@ public class ItemDetailsForm extends ScreenForm implements CommandListener2 {
 
         IconTextItem title = new IconTextItem(itemName);
         if (itemDesc != null) {
-            itemDescription = new TextItem2(itemDesc);
+            itemDescription = new TextLine(itemDesc);
         }
         setPrimaryHandle(helpCommand);
         addHandle(backCommand);

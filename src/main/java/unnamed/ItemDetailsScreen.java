@@ -5,7 +5,7 @@ import com.synevio.mbay.MBayMidlet;
 /**
  * <p>Describe text view to displaying item specifics.</p>
  */
-public class ItemDetailsScreen extends AlignedText implements CommandListener2, Selectable {
+public class ItemDetailsScreen extends AlignedText implements CommandReceiver, Selectable {
     public static int ACTION_MORE = 2;
     public static int ACTION_BUY = 3;
     public static int ACTION_BID = 4;
@@ -63,7 +63,7 @@ public class ItemDetailsScreen extends AlignedText implements CommandListener2, 
 	}
 		
 	// layout content
-	layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), title);
+	layoutText((DisplayConfig) ScreenManager.styles.createComponent(styleId), title);
 		
 	// Listener and action are set after layout. handleCommand relies on both.
 	this.listener = listener;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * ItemDetailsView shows the title, bid, buy-it-now price and time left
  * of an item
  */
-public class ItemDetailsView extends Widget2 {
+public class ItemDetailsView extends Element {
     private StyledText titleLabel;
     private StyledText titleValue;
     private int valueX = 0;
@@ -64,8 +64,8 @@ public class ItemDetailsView extends Widget2 {
 
 
         // Until updateFields runs, the height is the sum of the four label heights.
-        labelsHeight = titleLabel.getHeight2() + bidLabel.getHeight2() +
-                binPriceLabel.getHeight2() + timeLeftLabel.getHeight2();
+        labelsHeight = titleLabel.getHeight() + bidLabel.getHeight() +
+                binPriceLabel.getHeight() + timeLeftLabel.getHeight();
 
     }
 
@@ -91,12 +91,12 @@ public class ItemDetailsView extends Widget2 {
             if (titleLabel != null) {
                 titleLabel.layout(contentX, contentY + y);
                 titleLabel.paint(g);
-                y += titleLabel.getHeight2();
+                y += titleLabel.getHeight();
             }
             else if (titleValue != null) {
                 titleValue.layout(contentX, contentY + y);
                 titleValue.paint(g);
-                y += titleValue.getHeight2();
+                y += titleValue.getHeight();
             }
 
             bidLabel.layout(contentX, contentY + y);
@@ -108,7 +108,7 @@ public class ItemDetailsView extends Widget2 {
                         bidLabel.getTextWidth(), contentY + y);
                 this.bidValue.paint(g);
             }
-            y += bidLabel.getHeight2();
+            y += bidLabel.getHeight();
 
             binPriceLabel.layout(contentX, contentY + y);
             binPriceLabel.paint(g);
@@ -117,7 +117,7 @@ public class ItemDetailsView extends Widget2 {
                         binPriceLabel.getTextWidth(), contentY + y);
                 this.binPriceValue.paint(g);
             }
-            y += binPriceLabel.getHeight2();
+            y += binPriceLabel.getHeight();
 
             timeLeftLabel.layout(contentX, contentY + y);
             timeLeftLabel.paint(g);
@@ -148,8 +148,8 @@ public class ItemDetailsView extends Widget2 {
 
         // Recomputed with the title value's height, since that text may wrap to a different height
         // than the label did.
-        labelsHeight = titleValue.getHeight2() + bidLabel.getHeight2() +
-                binPriceLabel.getHeight2() + timeLeftLabel.getHeight2();
+        labelsHeight = titleValue.getHeight() + bidLabel.getHeight() +
+                binPriceLabel.getHeight() + timeLeftLabel.getHeight();
 
     }
 

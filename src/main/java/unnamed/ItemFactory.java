@@ -15,8 +15,8 @@ public class ItemFactory {
          TextItem textItem = (TextItem)createdItem;
          createdItem = new TextItem(data, totalLength);
       } else if(itemType == 1014) {
-         MessageItem2 messageItem = (MessageItem2)createdItem;
-         createdItem = new MessageItem2(data, totalLength);
+         SelectableTextItem messageItem = (SelectableTextItem)createdItem;
+         createdItem = new SelectableTextItem(data, totalLength);
       } else if(itemType == 1008) {
          TextMenuItem isMessageItem = (TextMenuItem)createdItem;
          createdItem = new TextMenuItem(data, totalLength);
@@ -52,15 +52,15 @@ public class ItemFactory {
       TextStyle model = null;
       int itemType = container.getStyleId();
       if(itemType == 1010) {
-         model = (TextStyle)ScreenManager.paramState.createComponent(1011);
+         model = (TextStyle)ScreenManager.styles.createComponent(1011);
       } else if(itemType == 1014) {
-         model = (TextStyle)ScreenManager.paramState.createComponent(1015);
+         model = (TextStyle)ScreenManager.styles.createComponent(1015);
       } else if(itemType == 1008) {
-         model = (TextStyle)ScreenManager.paramState.createComponent(1009);
+         model = (TextStyle)ScreenManager.styles.createComponent(1009);
       } else if(itemType == 2) {
-         model = (TextStyle)ScreenManager.paramState.createComponent(3);
+         model = (TextStyle)ScreenManager.styles.createComponent(3);
       } else if(itemType == 1012) {
-         model = (TextStyle)ScreenManager.paramState.createComponent(1013);
+         model = (TextStyle)ScreenManager.styles.createComponent(1013);
       }
 
       // 0 is header, 1 row and 2 footer; any other measureType returns 0.

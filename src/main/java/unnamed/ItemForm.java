@@ -11,7 +11,7 @@ public class ItemForm extends BaseItemForm
         // contentWidth is set before init because init wraps the text to it.
         styleId = 1013;
         contentWidth = _width;
-        init((TextStyle)ScreenManager.paramState.createComponent(styleId), text);
+        init((TextStyle)ScreenManager.styles.createComponent(styleId), text);
     }
 
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Paints either a stack of labeled lines or one label. singleLine true selects the stack, which
  * only the first constructor sets up.
  */
-public class ItemHeader extends Widget2 {
+public class ItemHeader extends Element {
   private StyledText titleLabel;
   private StyledText subtitleLabel;
   private StyledText bidLabel;
@@ -36,7 +36,7 @@ public class ItemHeader extends Widget2 {
     
     // totalHeight must equal the painted labels' heights, because paint uses it to center
     // vertically.
-    totalHeight = titleLabel.getHeight2()+bidLabel.getHeight2()+binLabel.getHeight2()+timeLabel.getHeight2();
+    totalHeight = titleLabel.getHeight()+bidLabel.getHeight()+binLabel.getHeight()+timeLabel.getHeight();
   }
   
   public ItemHeader(int width, String itemTitle, AbstractMenu bean) {
@@ -48,13 +48,13 @@ public class ItemHeader extends Widget2 {
     
     singleLabel = new StyledText(itemTitle, contentWidth, 3, 1);
     
-    totalHeight = singleLabel.getHeight2();
+    totalHeight = singleLabel.getHeight();
     // Only singleLabel exists here, so paint must take the else branch.
     singleLine = false;
   }
   
   
-  public int getHeight2() {
+  public int getHeight() {
     return totalHeight;
   }
 
@@ -74,37 +74,37 @@ public class ItemHeader extends Widget2 {
       if (titleLabel!=null) {
         titleLabel.layout(this.contentX, contentY + marginY);
         titleLabel.paint(g);
-        marginY += titleLabel.getHeight2();
+        marginY += titleLabel.getHeight();
         
       } else if (subtitleLabel!=null) {
         subtitleLabel.layout(this.contentX, contentY+marginY);
         subtitleLabel.paint(g);
-        marginY += subtitleLabel.getHeight2();
+        marginY += subtitleLabel.getHeight();
       }
       
       bidLabel.layout(this.contentX, contentY+marginY);
       bidLabel.paint(g);
-      marginY += bidLabel.getHeight2();
+      marginY += bidLabel.getHeight();
       
       if (bidIncrementLabel!=null) {
         bidIncrementLabel.layout(this.contentX, contentY+marginY);
         bidIncrementLabel.paint(g);
-        marginY += bidIncrementLabel.getHeight2();
+        marginY += bidIncrementLabel.getHeight();
       }
       
       binLabel.layout(this.contentX, contentY+marginY);
       binLabel.paint(g);
-      marginY += binLabel.getHeight2();
+      marginY += binLabel.getHeight();
       
       if (binValue!=null) {
         binValue.layout(this.contentX, contentY+marginY);
         binValue.paint(g);
-        marginY += binValue.getHeight2();
+        marginY += binValue.getHeight();
       }
       
       timeLabel.layout(this.contentX, contentY+marginY);
       timeLabel.paint(g);
-      marginY += timeLabel.getHeight2();
+      marginY += timeLabel.getHeight();
       
       if (timeValue!=null) {
         timeValue.layout(this.contentX, contentY+marginY);
@@ -132,14 +132,14 @@ public class ItemHeader extends Widget2 {
     timeValue = new StyledText(timeLeft, contentWidth, 1,  timeLeftLines);
     
     // Sums all seven labels so centering in paint matches what is drawn.
-    totalHeight =  subtitleLabel.getHeight2()+
-    bidLabel.getHeight2()+
-    bidIncrementLabel.getHeight2()+
-    binLabel.getHeight2()+
-    binValue.getHeight2()+
+    totalHeight =  subtitleLabel.getHeight()+
+    bidLabel.getHeight()+
+    bidIncrementLabel.getHeight()+
+    binLabel.getHeight()+
+    binValue.getHeight()+
     
-    timeLabel.getHeight2()+
-    timeValue.getHeight2();
+    timeLabel.getHeight()+
+    timeValue.getHeight();
   }
   
   /**

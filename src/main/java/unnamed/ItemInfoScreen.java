@@ -4,7 +4,7 @@ package unnamed;
  * Builds read-only rows from the product's owner site info: shipping names, entries, extra
  * entries, payment options and instructions.
  */
-public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
+public class ItemInfoScreen extends ScreenForm implements CommandReceiver  {
   public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
   public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
   public NamedValue sellerCommand = new NamedValue(Resources.getString("seller"), 2);
@@ -21,7 +21,7 @@ public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
       
       AlignedText shipping = new AlignedText() { {
         styleId = 11;
-        layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), 
+        layoutText((DisplayConfig) ScreenManager.styles.createComponent(styleId), 
             Resources.getString("shipping.title"));
       }};
       
@@ -69,7 +69,7 @@ public class ItemInfoScreen extends ScreenForm implements CommandListener2  {
       
       AlignedText payment = new AlignedText() { {
         styleId = 11;
-        layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), 
+        layoutText((DisplayConfig) ScreenManager.styles.createComponent(styleId), 
             Resources.getString("payment.title"));
       }};
       

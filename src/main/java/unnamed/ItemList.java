@@ -13,7 +13,7 @@ public class ItemList extends PagedList implements Selectable
 	public ItemList(ScreenForm parent) {
 		this.parent = parent;
 		this.styleId = 1008;
-		IconItem item = (IconItem) ScreenManager.paramState.createComponent(styleId);
+		IconItem item = (IconItem) ScreenManager.styles.createComponent(styleId);
 		this.load(item);
 	}
 
@@ -22,7 +22,7 @@ public class ItemList extends PagedList implements Selectable
 		// bottom.
 		if (getSelected() == 0) {
 			pendingIndex = 0;
-			ScreenManager.listState.apply(this, 1);
+			ScreenManager.keyHandler.apply(this, 1);
 		}
 
 		else {
@@ -40,7 +40,7 @@ public class ItemList extends PagedList implements Selectable
 		// top.
 		if (getSelected() == count - 1) {
 			pendingIndex = count - 1;
-			ScreenManager.listState.apply(this, 1);
+			ScreenManager.keyHandler.apply(this, 1);
 		}
 
 
@@ -86,7 +86,7 @@ public class ItemList extends PagedList implements Selectable
 		}
 
 		if(parent.isRegistered()) {
-			ScreenManager.listState.apply(this);
+			ScreenManager.keyHandler.apply(this);
 		}
 	}
 	

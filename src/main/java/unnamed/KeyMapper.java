@@ -70,7 +70,7 @@ public class KeyMapper {
                 break;
             default:
                 // other keys fall back to the canvas game action
-                switch (ScreenManager.dialogState.getGameAction(index)) {
+                switch (ScreenManager.canvas.getGameAction(index)) {
                     // Canvas game actions UP, LEFT, RIGHT, DOWN and FIRE map to 14, 12, 13, 15 and
                     // 16. Any other action leaves -1.
                     case 1:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Key and value pair used by {@code ElementParser}
+ * Key and value pair used by {@code FeedbackRequest}
  */
 public class KeyValue {
    
@@ -24,7 +24,7 @@ public class KeyValue {
    }
    
    /**
-    * ElementParser reads only the value of this pair; the key is not used there.
+    * FeedbackRequest reads only the value of this pair; the key is not used there.
     */
    public String getKey() {
       return key;

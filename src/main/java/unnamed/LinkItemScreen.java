@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LinkItemScreen extends ScreenForm implements CommandListener2 {
+public class LinkItemScreen extends ScreenForm implements CommandReceiver {
 
     private String url = null;
     private String buttonLabel;
@@ -17,7 +17,7 @@ public class LinkItemScreen extends ScreenForm implements CommandListener2 {
     }
 
     private void addUrl() {
-        TextItem2 urlItem = new TextItem2(url);
+        TextLine urlItem = new TextLine(url);
         placeElement(urlItem, 0);
     }
 

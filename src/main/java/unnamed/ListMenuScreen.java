@@ -10,8 +10,8 @@ public class ListMenuScreen extends PagedList {
     public ListMenuScreen(MenuController menu, Widget screen) {
         this.menu = menu;
         styleId = 1010;
-        load((IconItem) ScreenManager.paramState.createComponent(styleId));
-        ScreenManager.listState.apply(this);
+        load((IconItem) ScreenManager.styles.createComponent(styleId));
+        ScreenManager.keyHandler.apply(this);
     }
 
     /**
@@ -24,12 +24,12 @@ public class ListMenuScreen extends PagedList {
     }
 
     public void onShow() {
-        ScreenManager.listState.apply(this, 0);
+        ScreenManager.keyHandler.apply(this, 0);
         menu.selectIndex(-1);
     }
 
     public void onHide() {
-        ScreenManager.listState.apply(this, 0);
+        ScreenManager.keyHandler.apply(this, 0);
         menu.selectIndex(getSelected());
     }
 }

@@ -21,7 +21,7 @@ public class ListScreen extends ScreenForm {
     /**
      * Adds an element above the list.
      */
-    public void addItem2(Widget2 item) {
+    public void addElement(Element item) {
         placeElement(item, 0);
     }
 

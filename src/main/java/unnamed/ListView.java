@@ -55,7 +55,7 @@ public abstract class ListView extends PaddedWidget {
                     // takes no width.
                     if (m != this.selectedIndex) {
                         txt = new WrappedText((String) this.labels.elementAt(m), cellHeight);
-                        cellY = txt.getHeight2();
+                        cellY = txt.getHeight();
                         txt.layout(this.x + rightX, this.y);
                         this.itemViews.addElement(txt);
                         g.setColor(this.theme.getInactiveColor());
@@ -66,7 +66,7 @@ public abstract class ListView extends PaddedWidget {
                         txt.paint(g);
                     } else if (this.labels.elementAt(m) != null) {
                         txt = new WrappedText((String) this.labels.elementAt(m), cellWidth);
-                        cellY = txt.getHeight2();
+                        cellY = txt.getHeight();
                         txt.layout(this.x + rightX, this.y);
                         this.itemViews.addElement(txt);
                         g.setColor(this.theme.getBackgroundColor());
@@ -74,15 +74,15 @@ public abstract class ListView extends PaddedWidget {
                         g.setColor(this.theme.getBorderColor());
                         rightX += cellWidth;
                         txt.paint(g);
-                        // extras must hold a Widget2 at the selected index. It is placed below the
+                        // extras must hold a Element at the selected index. It is placed below the
                         // label row at the widget's own x.
-                        Widget2 widget = (Widget2) this.extras.elementAt(m);
+                        Element widget = (Element) this.extras.elementAt(m);
                         widget.layout(this.x, this.y + cellY + 1);
                         widget.paint(g);
                     } else {
                         // A null selected label still lays out its extra widget. It uses the
                         // height left over from the previous label, or 0 if there is none.
-                        Widget2 widget = (Widget2) this.extras.elementAt(m);
+                        Element widget = (Element) this.extras.elementAt(m);
                         widget.layout(this.x, this.y + cellY + 1);
                         widget.paint(g);
                     }

@@ -6,7 +6,7 @@ package unnamed;
 public class LoadingMessage extends AlignedText {
     public LoadingMessage(String content) {
         styleId=26;
-        layoutText((DisplayConfig)ScreenManager.paramState.createComponent(26), content);
+        layoutText((DisplayConfig)ScreenManager.styles.createComponent(26), content);
         focused=true;
     }
 }

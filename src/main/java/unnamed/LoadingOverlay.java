@@ -38,7 +38,7 @@ public class LoadingOverlay {
             // calls.
             if (overlayImage == null) {
                 message = new LoadingMessage(Resources.getString("please.wait.msg"));
-                overlayImage = Image.createImage(message.getWidth(), message.getHeight2());
+                overlayImage = Image.createImage(message.getWidth(), message.getHeight());
                 Graphics g = overlayImage.getGraphics();
                 message.layout(0, 0);
                 message.paint(g);
@@ -46,8 +46,8 @@ public class LoadingOverlay {
             
             // Cache state stays disabled while the overlay is up; hide and hideMessage enable it
             // again.
-            ScreenManager.cacheState.setSuspended(false);
-            ScreenManager.listState.showOverlay(message);
+            ScreenManager.editorTracker.setSuspended(false);
+            ScreenManager.keyHandler.showOverlay(message);
             
             // The timer calls onTimeout after 120000 ms (two minutes) and then every two minutes
             // until stopped.
@@ -64,7 +64,7 @@ public class LoadingOverlay {
         loaderTask.stop();
         
         MessageItem alert = new MessageItem(Resources.getString("unknown.error.msg"), 2);
-        ScreenManager.screenState.enqueue(alert);
+        ScreenManager.alerts.enqueue(alert);
         owner = null;
         loaderTask = null;
     }
@@ -80,7 +80,7 @@ public class LoadingOverlay {
             owner = null;
             loaderTask = null;
             
-            ScreenManager.cacheState.setSuspended(true);
+            ScreenManager.editorTracker.setSuspended(true);
         }
     }
     
@@ -104,7 +104,7 @@ public class LoadingOverlay {
             case 2:
                 {
                     NamedValue handle = new NamedValue("none", 0);
-                    ((CommandListener2)owner).handleCommand(handle);
+                    ((CommandReceiver)owner).handleCommand(handle);
                     hide();
                 }
                 break;
@@ -135,13 +135,13 @@ public class LoadingOverlay {
         
         if (overlayImage == null) {
             message = new LoadingMessage(Resources.getString("please.wait.msg"));
-            overlayImage = Image.createImage(message.getWidth(), message.getHeight2());
+            overlayImage = Image.createImage(message.getWidth(), message.getHeight());
             Graphics g = overlayImage.getGraphics();
             message.layout(0, 0);
             message.paint(g);
         }
         
-        ScreenManager.cacheState.setSuspended(false);
+        ScreenManager.editorTracker.setSuspended(false);
     }
 
     /**
@@ -149,7 +149,7 @@ public class LoadingOverlay {
     */    
     public static void hideMessage() {
         active = false;
-        ScreenManager.cacheState.setSuspended(true);
+        ScreenManager.editorTracker.setSuspended(true);
     }    
     
     /**
@@ -164,19 +164,19 @@ public class LoadingOverlay {
             try {
                 if (pendingAction != 0) {
                     // offer the abort option
-                    ScreenManager.menuState.setTitle("", Resources.getString("abort.label"));
+                    ScreenManager.commandBar.setTitle("", Resources.getString("abort.label"));
                 }
                 // The Graphics returned by the screen paint is the one the overlay image is drawn
                 // on.
-                g = ScreenManager.screenState.paint(g, pendingPaint);
-                ScreenManager.menuState.unlockTitle();
-                g.drawImage(overlayImage, (PercentScale.scaleWidth(100)-message.getWidth())/2, (PercentScale.scaleHeight(100)-message.getHeight2())/2, Graphics.TOP | Graphics.LEFT);
+                g = ScreenManager.alerts.paint(g, pendingPaint);
+                ScreenManager.commandBar.unlockTitle();
+                g.drawImage(overlayImage, (PercentScale.scaleWidth(100)-message.getWidth())/2, (PercentScale.scaleHeight(100)-message.getHeight())/2, Graphics.TOP | Graphics.LEFT);
             } catch (Throwable t) {
                 System.out.println("loader active paint exc: " + t.getMessage());
             }
         } else {
             try {
-                ScreenManager.screenState.paint(g, pendingPaint);
+                ScreenManager.alerts.paint(g, pendingPaint);
             } catch (Exception e) {
                 System.out.println("loader passive paint exc: " + e.getMessage());
             }
@@ -225,7 +225,7 @@ public class LoadingOverlay {
             timerTask.cancel();
             timer.cancel();
 
-            ScreenManager.listState.hideOverlay(LoadingOverlay.getMessage(), 0);
+            ScreenManager.keyHandler.hideOverlay(LoadingOverlay.getMessage(), 0);
         }
 
         static boolean setActive(LoadingTimer o, boolean c) {

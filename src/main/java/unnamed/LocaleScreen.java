@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lists the sites in Country.getSiteOrder() order and stores the chosen one as the session site.
  */
-public class LocaleScreen extends ListScreen implements CommandListener2 {
+public class LocaleScreen extends ListScreen implements CommandReceiver {
 
     private MessageLabel messageLabel;
     public NamedValue backButton = new NamedValue(Resources.getString("back.label"), 0);
@@ -15,7 +15,7 @@ public class LocaleScreen extends ListScreen implements CommandListener2 {
         Country[] countries = Country.getSiteOrder();
         Country currentCountry = SessionManager.getSite();
         messageLabel = new MessageLabel(Resources.getString("site.change.msg") + currentCountry.getSiteName());
-        addItem2(messageLabel);
+        addElement(messageLabel);
         // Titles are added in site order, and the select handler indexes the same array with the
         // selected index, so the two orders must stay the same.
         for(int i = 0; i < countries.length; i++) {
@@ -44,7 +44,7 @@ public class LocaleScreen extends ListScreen implements CommandListener2 {
              Country currentCountry = Country.getSiteOrder()[getSelectedIndex()];
              SessionManager.setSite(currentCountry);
              ActionAlert alert = new ActionAlert(Resources.getString("site.change.msg") + currentCountry.getSiteName(), 0, 0, null);
-             ScreenManager.screenState.enqueue(alert);
+             ScreenManager.alerts.enqueue(alert);
          }
     }
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Six image buttons spread to fill the screen height, with a logo overlaid at the bottom left.
  */
-public class MainMenuForm extends ScreenForm implements CommandListener2, ScreenListener {
+public class MainMenuForm extends ScreenForm implements CommandReceiver, ScreenListener {
 
     private ImageTextItem findButton = null;
     private ImageTextItem myEbayButton = null;
@@ -45,23 +45,23 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
             logo = new ImageSprite(logoImage);
 
             findButton = new ImageTextItem(findImage, 0, "", false);
-            currentTop += findButton.getHeight2();
+            currentTop += findButton.getHeight();
 
 
             myEbayButton = new ImageTextItem(myEbayImage, 5, "", false);
-            currentTop += myEbayButton.getHeight2();
+            currentTop += myEbayButton.getHeight();
 
             buyButton = new ImageTextItem(buyImage, 10, "", false);
-            currentTop += buyButton.getHeight2();
+            currentTop += buyButton.getHeight();
 
             helpButton = new ImageTextItem(helpImage, 35, Resources.getString("help.title"), true);
-            currentTop += helpButton.getHeight2();
+            currentTop += helpButton.getHeight();
 
             settingsButton = new ImageTextItem(settingsImage, 35, Resources.getString("personalize.title"), true);
-            currentTop += settingsButton.getHeight2();
+            currentTop += settingsButton.getHeight();
 
             exitButton = new ImageTextItem(exitImage, 35, Resources.getString("exit.label"), true);
-            currentTop += exitButton.getHeight2();
+            currentTop += exitButton.getHeight();
 
 
             // Free height is the full scaled height minus the height of all six buttons; it is
@@ -93,7 +93,7 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
         }
 
         // Placed 3 px in from the left and 3 px above the bottom.
-        addOverlay(logo, 3, PercentScale.scaleHeight(100) - logo.getHeight2() - 3);
+        addOverlay(logo, 3, PercentScale.scaleHeight(100) - logo.getHeight() - 3);
     }
 
     /**
@@ -116,18 +116,18 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
             if(messages != null) {
                 if(alertType == 3) {
                     ActionAlert alertItem = new ActionAlert(messages[0], 2, 3, new TokenRegistrationForm());
-                    ScreenManager.screenState.enqueue(alertItem);
+                    ScreenManager.alerts.enqueue(alertItem);
                     exitRequested = true;
                     return;
                 }
                 for(int i = 0; i < messages.length; i++) {
                     MenuActionItem alertItem = new MenuActionItem(messages[i], this, 0);
-                    ScreenManager.screenState.enqueue(alertItem);
+                    ScreenManager.alerts.enqueue(alertItem);
                 }
             }
             if(platformListener != null) {
                 PlatformLinkAlert alertItem = new PlatformLinkAlert(platformListener);
-                ScreenManager.screenState.enqueue(alertItem);
+                ScreenManager.alerts.enqueue(alertItem);
             }
             inputEnabled = false;
         } else {
@@ -214,12 +214,12 @@ public class MainMenuForm extends ScreenForm implements CommandListener2, Screen
                 blurElement(getSelectedIndex());
                 focusElement(4);
                 handleCommand(null);
-            } else if(ScreenManager.dialogState.getGameAction(keyCode) == Canvas.FIRE &&
-                    !ScreenManager.listState.isActive()) {
+            } else if(ScreenManager.canvas.getGameAction(keyCode) == Canvas.FIRE &&
+                    !ScreenManager.keyHandler.isActive()) {
                 handleCommand(null);
             } else if((KeyMapper.mapKey(keyCode) != 22) &&
                         (KeyMapper.mapKey(keyCode) != 21)) {
-                ScreenManager.listState.handleKey(KeyMapper.mapKey(keyCode));
+                ScreenManager.keyHandler.handleKey(KeyMapper.mapKey(keyCode));
             }
         }
     }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 //  as well as the complete listing of options
 public class MenuController {
 	// the focused item whose commands were last loaded
-	private Widget2 lastSource = null; 
+	private Element lastSource = null; 
 
 	private Widget screen = null;
 
@@ -63,15 +63,15 @@ public class MenuController {
   private MessageScreen banner = null;
 
 	public MenuController() {
-		DisplayConfig dc = (DisplayConfig)ScreenManager.paramState.createComponent(1017);
+		DisplayConfig dc = (DisplayConfig)ScreenManager.styles.createComponent(1017);
 		// Each height is image height plus top and bottom margin and padding, e.g. 20 + 2 + 2 + 3
 		// + 3 = 30.
 		titleHeight = dc.getFont().getHeight() + dc.getMarginTop() + dc.getMarginBottom() + dc.getPaddingTop() + dc.getPaddingBottom();
 
-		dc = (DisplayConfig)ScreenManager.paramState.createComponent(1018);
+		dc = (DisplayConfig)ScreenManager.styles.createComponent(1018);
 		itemHeight = dc.getFont().getHeight() + dc.getMarginTop() + dc.getMarginBottom() + dc.getPaddingTop() + dc.getPaddingBottom();
 		
-		dc = (DisplayConfig)ScreenManager.paramState.createComponent(1016);
+		dc = (DisplayConfig)ScreenManager.styles.createComponent(1016);
 		footerHeight = dc.getFont().getHeight() + dc.getMarginTop() + dc.getMarginBottom() + dc.getPaddingTop() + dc.getPaddingBottom();
 
 		infoBar = new DualTextBar(title, subtitle);
@@ -137,7 +137,7 @@ public class MenuController {
 				popCommand();
 				// load the submenu if one exists else don't pop.
 				if(screen.getFocusedItem() != null) {					
-					if(screen.getFocusedItem() instanceof CommandListener2) {
+					if(screen.getFocusedItem() instanceof CommandReceiver) {
 						inSubMenu = true;
 						loadSubCommands(screen.getFocusedItem());
 						if(messageCommand) {
@@ -153,7 +153,7 @@ public class MenuController {
 				}
 			}else{
 				// load the submenu if one exists else don't pop.
-				if(screen.getFocusedItem() instanceof CommandListener2) {
+				if(screen.getFocusedItem() instanceof CommandReceiver) {
 					inSubMenu = true;
 					loadSubCommands(screen.getFocusedItem());
 					if(messageCommand) {
@@ -198,7 +198,7 @@ public class MenuController {
 		catch(Exception e) {}
 	}
 
-	private void loadSubCommands(Widget2 source) {
+	private void loadSubCommands(Element source) {
 		try {
 			subLeftCommand = null;
 			subRightCommand = null;
@@ -272,7 +272,7 @@ public class MenuController {
 					// Launch the listmenuscreen
 					popupMenu = new ListMenuScreen(this, screen);
 
-					int height = popupMenu.getHeight2() + footerHeight;
+					int height = popupMenu.getHeight() + footerHeight;
 					int width = popupMenu.getWidth();
 
 					// set popup menu position
@@ -282,7 +282,7 @@ public class MenuController {
 					popupFrame  = new WrappedText(UiLabels.footerLabel, width);
 					popupFrame.layout(x, y);
 
-					popupMenu.layout(x, y + popupFrame.getHeight2());
+					popupMenu.layout(x, y + popupFrame.getHeight());
 
         			for(int i=0; i < leftItems.size(); i++){
           				NamedValue v =
@@ -315,7 +315,7 @@ public class MenuController {
 					// Launch the listmenuscreen
 					popupMenu = new ListMenuScreen(this, screen);
 
-					int height = popupMenu.getHeight2() + footerHeight;
+					int height = popupMenu.getHeight() + footerHeight;
 					int width = popupMenu.getWidth();
 
 					// set popup menu position
@@ -325,7 +325,7 @@ public class MenuController {
 					popupFrame  = new WrappedText(UiLabels.footerLabel, width);
 					popupFrame.layout(x, y);
 
-					popupMenu.layout(x, y + popupFrame.getHeight2());
+					popupMenu.layout(x, y + popupFrame.getHeight());
 
         			for(int i=0; i < subItems.size(); i++){
           				NamedValue v =
@@ -431,7 +431,7 @@ public class MenuController {
 		popupMenu = null;
 		popupFrame = null;
 		// the popup drew itself into the screen's buffer
-		ScreenManager.dialogState.redraw();
+		ScreenManager.canvas.redraw();
 		if(inSubMenu) { 
 			if(index != -1) {
 				command = (NamedValue)subItems.elementAt(index);
@@ -447,7 +447,7 @@ public class MenuController {
 	
 	private void executeItem(NamedValue command) {
 	    // fire command to listview
-	    ScreenManager.listState.dispatchCommandAction(command);
+	    ScreenManager.keyHandler.dispatchCommandAction(command);
 	}
 	
 	/**
@@ -475,7 +475,7 @@ public class MenuController {
 	}
 	
 	// set low level list that is being showm
-	public void setMenuSource(Widget2 source) {
+	public void setMenuSource(Element source) {
 		
     	loadSubCommands(source);
 	}

@@ -6,7 +6,7 @@ public class MessageItem extends ScrollableItem {
 	
 	public MessageItem(String text, int mode) {
 		this.styleId = 1006;
-		AlertStyle style = (AlertStyle)ScreenManager.paramState.createComponent(styleId);
+		AlertStyle style = (AlertStyle)ScreenManager.styles.createComponent(styleId);
 		this.setup(style, text, mode);
 	}
 	

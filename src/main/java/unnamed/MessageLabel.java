@@ -6,6 +6,6 @@ package unnamed;
 public class MessageLabel extends AlignedText {
     public MessageLabel(String content) {
         styleId=0;
-        layoutText((DisplayConfig)ScreenManager.paramState.createComponent(styleId), content);
+        layoutText((DisplayConfig)ScreenManager.styles.createComponent(styleId), content);
     }
 }

@@ -7,6 +7,6 @@ public class MessageScreen extends AlignedText {
 
     public MessageScreen(String text) {
         styleId = 1017;
-        layoutText((DisplayConfig) ScreenManager.paramState.createComponent(styleId), text);
+        layoutText((DisplayConfig) ScreenManager.styles.createComponent(styleId), text);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Single shared screen with three tabs. Tab 0 shows list kind 3 (bid fields), tab 1 kind 2 (sell
  * fields), and tab 2 kind 4 (offer fields).
  */
-public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandListener, ScreenListener {
+public class MyEbayMenu extends ScreenForm implements CommandReceiver, CommandListener, ScreenListener {
     public static MyEbayMenu instance;
     private NamedValue detailsCommand = new NamedValue(Resources.getString("details.label"), 2);
     /**
@@ -74,7 +74,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
     public void handleCommand(NamedValue view) {
         System.out.println("EMy");
         if (view.getCount() == 0) {
-            ScreenManager.networkState.closeProgress();
+            ScreenManager.progress.closeProgress();
             ScreenNavigator.popScreen();
         } else {
             String title;
@@ -94,7 +94,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
             } else if (view == this.refreshCommand) {
                 // Refresh only asks first. The dialog reports back to this screen as its listener.
                 MenuActionItem clear = new MenuActionItem(Resources.getString("clear.cache"), this, 1);
-                ScreenManager.screenState.enqueue(clear);
+                ScreenManager.alerts.enqueue(clear);
             }
 
         }
@@ -123,7 +123,7 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
         this.sellLoaded = false;
         this.tabs.reset();
         if (!this.menuShown) {
-            ScreenManager.networkState.reset();
+            ScreenManager.progress.reset();
             this.menuShown = true;
         }
 
@@ -202,11 +202,11 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
             // An enabled KeyEntry error leads to the sign-in screen instead of a retry.
             if (error instanceof KeyEntry && ((KeyEntry) error).isEnabled()) {
                 ActionAlert alert = new ActionAlert(Resources.getString("token.invalid"), 2, 1, new SignInResultScreen(SessionManager.getAccount(Account.ALL_TYPE)));
-                ScreenManager.screenState.enqueue(alert);
+                ScreenManager.alerts.enqueue(alert);
             } else if (ScreenNavigator.getCurrentScreen() instanceof MyEbayMenu) {
                 this.pendingError = true;
                 MenuActionItem retry = new MenuActionItem(error.getMessage() + Resources.getString("try.again.msg"), this, 1);
-                ScreenManager.screenState.enqueue(retry);
+                ScreenManager.alerts.enqueue(retry);
             } else {
                 needsReload = true;
             }
@@ -395,28 +395,28 @@ public class MyEbayMenu extends ScreenForm implements CommandListener2, CommandL
         switch (this.tabs.getActiveList()) {
             case 0:
                 if (this.bidsLoaded) {
-                    ScreenManager.networkState.closeProgress();
+                    ScreenManager.progress.closeProgress();
                     this.menuShown = false;
                 } else if (!this.menuShown) {
-                    ScreenManager.networkState.reset();
+                    ScreenManager.progress.reset();
                     this.menuShown = true;
                 }
                 break;
             case 1:
                 if (this.sellLoaded) {
-                    ScreenManager.networkState.closeProgress();
+                    ScreenManager.progress.closeProgress();
                     this.menuShown = false;
                 } else if (!this.menuShown) {
-                    ScreenManager.networkState.reset();
+                    ScreenManager.progress.reset();
                     this.menuShown = true;
                 }
                 break;
             case 2:
                 if (this.offersLoaded) {
-                    ScreenManager.networkState.closeProgress();
+                    ScreenManager.progress.closeProgress();
                     this.menuShown = false;
                 } else if (!this.menuShown) {
-                    ScreenManager.networkState.reset();
+                    ScreenManager.progress.reset();
                     this.menuShown = true;
                 }
         }

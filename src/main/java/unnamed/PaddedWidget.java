@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class PaddedWidget extends Widget2 {
+public abstract class PaddedWidget extends Element {
 
   /**
    * Copies margins and paddings from the bounds in left, right, top, bottom order.

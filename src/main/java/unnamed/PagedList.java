@@ -28,9 +28,9 @@ public abstract class PagedList extends PopUpItem {
       this.navMode = param.getNavMode();
       this.contentHeight = param.getHeight();
       this.contentWidth = param.getWidth();
-      this.rowHeight = ScreenManager.timerState.getRowHeight(this);
-      this.footerHeight = ScreenManager.timerState.getFooterHeight(this);
-      this.headerHeight = ScreenManager.timerState.getHeaderHeight(this);
+      this.rowHeight = ScreenManager.itemFactory.getRowHeight(this);
+      this.footerHeight = ScreenManager.itemFactory.getFooterHeight(this);
+      this.headerHeight = ScreenManager.itemFactory.getHeaderHeight(this);
       // Example: height 100, footer 20 and row 20 give 5 rows. A rowHeight of 0 throws
       // ArithmeticException.
       this.visibleCount = (this.contentHeight - this.footerHeight) / this.rowHeight + 1;
@@ -39,7 +39,7 @@ public abstract class PagedList extends PopUpItem {
 
    public void addItem(String text) {
       int innerWidth = this.contentWidth - this.headerHeight;
-      this.items.addElement(ScreenManager.timerState.createItem(this, text, innerWidth));
+      this.items.addElement(ScreenManager.itemFactory.createItem(this, text, innerWidth));
       // The first item is selected and started at once. Later items only widen the visible window
       // until it is full.
       if(this.firstLoad) {
@@ -163,7 +163,7 @@ public abstract class PagedList extends PopUpItem {
    public abstract void onHide();
 
    public void updateHeight() {
-      if(((IconItem)ScreenManager.paramState.createComponent(this.styleId)).getHeightMode() == PopUpItem.FIT_CONTENT) {
+      if(((IconItem)ScreenManager.styles.createComponent(this.styleId)).getHeightMode() == PopUpItem.FIT_CONTENT) {
          if(this.visibleCount < this.count) {
             // Example: 5 visible, 8 items, row 20 and footer 20 give 20 * 4 + 20 = 100.
             this.contentHeight = this.rowHeight * (this.visibleCount - 1) + this.footerHeight;

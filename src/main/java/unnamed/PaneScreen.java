@@ -4,7 +4,7 @@ package unnamed;
  * The category choice: Select hands the chosen category to the listener as a ValueHolder, Back a
  * CloseMessage; either closes the screen.
  */
-public class PaneScreen extends ListScreen implements CommandListener2, EventSource {
+public class PaneScreen extends ListScreen implements CommandReceiver, EventSource {
     private CategoryPane pane;
     private CommandListener listener = null;
     private NamedValue selectCommand = new NamedValue(Resources.getString("select.label"), 2);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PersonalizeMenu extends ListScreen implements CommandListener2, ScreenListener{
+public class PersonalizeMenu extends ListScreen implements CommandReceiver, ScreenListener{
 
   public NamedValue selectCommand = null;
   public NamedValue backCommand = null;
@@ -58,7 +58,7 @@ System.out.println("ELpers");
       else if(getSelectedIndex() ==getItemCount() - 2){     
       MessageItem msgForm =  new MessageItem(Resources.getString("check.valid.msg")+" "+
       SessionManager.getSessionId(), 0 );
-      ScreenManager.screenState.enqueue( msgForm );
+      ScreenManager.alerts.enqueue( msgForm );
       }
       else if(getSelectedIndex() ==getItemCount() - 1){ 
          // delete the persisted user profile
@@ -67,12 +67,12 @@ System.out.println("ELpers");
             MenuActionItem alert = 
             new MenuActionItem(Resources.getString("ebayuser.delete.msg"),
                 this, 1);
-            ScreenManager.screenState.enqueue(alert);
+            ScreenManager.alerts.enqueue(alert);
           }
           else{
             MessageItem msgForm =  new MessageItem(Resources.getString("no.profile"),
                                                     0 );
-            ScreenManager.screenState.enqueue( msgForm );
+            ScreenManager.alerts.enqueue( msgForm );
           }
       }      
             
@@ -94,13 +94,13 @@ System.out.println("ELpers");
     if(deleted){  
       MessageItem msgForm =  new MessageItem(Resources.getString("ebayuser.deleted.msg"),
                                              0 );
-      ScreenManager.screenState.enqueue( msgForm );
+      ScreenManager.alerts.enqueue( msgForm );
       MyEbayMenu.needsReload = true;
     }
     else{
       MessageItem msgForm =  new MessageItem(Resources.getString("ebayuser.notdeleted.msg"),
                                               2 );
-      ScreenManager.screenState.enqueue( msgForm );
+      ScreenManager.alerts.enqueue( msgForm );
     }  
   }
   public void onHide(){

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
  * Screen that downloads a picture and shows it in a scrollable view.
  */
 public class PicturePage extends ScreenForm 
-implements CommandListener2, CommandListener{
+implements CommandReceiver, CommandListener{
 
 	private Image picture = null;
 	private ImageLoader loader;
@@ -25,7 +25,7 @@ implements CommandListener2, CommandListener{
 			// nothing loads, so onReady raises no overlay
 			needsLoad = false;
 			MessageItem text = new MessageItem(Resources.getString("picture.download.error"), 0);
-			ScreenManager.screenState.enqueue(text);
+			ScreenManager.alerts.enqueue(text);
 			shiftElements(false);
 		}
 		this.setSecondaryHandle(helpCommand);
@@ -38,7 +38,7 @@ implements CommandListener2, CommandListener{
 		if(needsLoad) {
 			// shows the loading overlay and starts the network indicator once
 			LoadingOverlay.show(this, 2);
-			ScreenManager.networkState.reset();
+			ScreenManager.progress.reset();
 			needsLoad = false;
 		}
 
@@ -49,7 +49,7 @@ implements CommandListener2, CommandListener{
 		System.out.println("EFItempicture");
 		// Any command with count 0 acts as back, not only backCommand.
 		if (command.getCount() == 0) {
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 			ScreenNavigator.popScreen();
 			shiftElements(true);
 		}
@@ -67,12 +67,12 @@ implements CommandListener2, CommandListener{
 			// hides the loading overlay, and keeps a later first onReady from raising it
 			needsLoad = false;
 			LoadingOverlay.hide();
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 			picture = ((ImageResult)event).getImage();
 			// An image with zero width and height is reported as an error instead of being shown.
 			if(picture.getWidth() == 0 && picture.getHeight() == 0){
 				ActionAlert notify = new ActionAlert(Resources.getString("picture.error"), 0, 0, null);
-				ScreenManager.screenState.enqueue(notify);
+				ScreenManager.alerts.enqueue(notify);
 			}
 			else {
 				ScrollableImage scrollPic = new ScrollableImage(picture, this);
@@ -80,16 +80,16 @@ implements CommandListener2, CommandListener{
 			}
 		}
 		else if (event instanceof CloseMessage) {
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 		}
 		else if (event instanceof ErrorInfo) {
 
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 			// Going back first releases the loader and clears the page, and only then is the error
 			// shown.
 			handleCommand(backCommand);
 			MessageItem i = new MessageItem(((ErrorInfo)event).getMessage(), 2);
-			ScreenManager.screenState.enqueue(i);
+			ScreenManager.alerts.enqueue(i);
 		}
 	}
 

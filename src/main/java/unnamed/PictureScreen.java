@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * Screen responsible for showing the picture.
  */
 public class PictureScreen extends AlignedText
-    implements CommandListener2, Selectable
+    implements CommandReceiver, Selectable
 {
 
     /**
@@ -75,7 +75,7 @@ public class PictureScreen extends AlignedText
 
         // contentWidth comes from the style before applyInsets runs, and paint uses it to centre
         // the picture.
-        style = (DisplayConfig)ScreenManager.paramState.createComponent(styleId);
+        style = (DisplayConfig)ScreenManager.styles.createComponent(styleId);
         contentWidth = style.getWidth();
         applyInsets(style);
 
@@ -102,7 +102,7 @@ public class PictureScreen extends AlignedText
         {
             pi = Image.createImage("/resources/descr_foto.png");
             picture = new ImageSprite(pi);
-            contentHeight = picture.getHeight2();
+            contentHeight = picture.getHeight();
         }
         catch (Exception ex)
         {

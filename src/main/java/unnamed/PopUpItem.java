@@ -138,11 +138,11 @@ public abstract class PopUpItem extends PaddedWidget {
 			switch (style.getBorderShape()) {
 			case 1:
 				g.setColor(style.getBorderColor());
-				g.drawRect(getX(), getY(), getWidth(), getHeight2());
+				g.drawRect(getX(), getY(), getWidth(), getHeight());
 				break;
 			case 2:
 				g.setColor(style.getBorderColor());
-				g.drawRoundRect(x, y, getWidth(), getHeight2(), contentHeight,
+				g.drawRoundRect(x, y, getWidth(), getHeight(), contentHeight,
 						contentHeight);
 				break;
 			// Inset 2 px from the shape 6 triangles. There is no break, so shape 5 runs too.

@@ -18,7 +18,7 @@ public class ProgressController {
             private String currentFrame = null;
 
             {
-                ProgressImages r = (ProgressImages) ScreenManager.paramState.createComponent(16);
+                ProgressImages r = (ProgressImages) ScreenManager.styles.createComponent(16);
                 contentWidth = r.getImageWidth();
                 contentHeight = r.getImageHeight();
 
@@ -67,13 +67,13 @@ public class ProgressController {
     public void closeProgress() {
         if (loader != null) {
             loader.stop();
-            ScreenManager.dialogState.repaintSole(null, true);
+            ScreenManager.canvas.repaintSole(null, true);
             loader = null;
         }
     }
 
     public void showProgress() {
-        ScreenManager.dialogState.repaintSole(progressItem, false);
+        ScreenManager.canvas.repaintSole(progressItem, false);
     }
 
     public void advanceProgress() {

@@ -50,7 +50,7 @@ public class ResultPageView extends AbstractMenu {
 
         // init styles
         styleId = 20;
-        TextPanel styleManager = (TextPanel) ScreenManager.paramState.createComponent(styleId);
+        TextPanel styleManager = (TextPanel) ScreenManager.styles.createComponent(styleId);
         bind(styleManager);
 
         this.radiusPercent = styleManager.getWidthValue();
@@ -95,8 +95,8 @@ public class ResultPageView extends AbstractMenu {
         // Integer percent of the height, truncated. With a height of 200 and 10 percent for both:
         // radius 20, offset 20, offsetY = bottom - 20, offsetYDown = bottom, offsetYDown2 = bottom
         // + 20.
-        int radius = getHeight2() * radiusPercent / 100;
-        int offset = getHeight2() * offsetPercent / 100;
+        int radius = getHeight() * radiusPercent / 100;
+        int offset = getHeight() * offsetPercent / 100;
         int offsetY = bottom - radius * 2 + offset;
         int diameter = radius * 2;
         int offsetYDown = bottom - radius + offset;
@@ -122,7 +122,7 @@ public class ResultPageView extends AbstractMenu {
 
         String searchCountTxt = Integer.toString(searchCount);
         // Text metrics come from style 10, not from this view's style 20.
-        DisplayConfig config = (DisplayConfig) ScreenManager.paramState.createComponent(10);
+        DisplayConfig config = (DisplayConfig) ScreenManager.styles.createComponent(10);
 
         int fontHeight = config.getFont().getHeight();
 

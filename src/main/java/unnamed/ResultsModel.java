@@ -6,7 +6,7 @@ public class ResultsModel extends ScrollScreen {
         super();
         // styleId must be set before it is used as the parameter key.
         styleId = 2;
-        load((IconItem) ScreenManager.paramState.createComponent(styleId));
+        load((IconItem) ScreenManager.styles.createComponent(styleId));
     }
 
 }

@@ -16,7 +16,7 @@ public class ScreenCanvas extends Canvas {
     private int mode = -1;
     private int scrollStep = 10;
     private int scrollY = 0;
-    private Widget2 activeElement= null;
+    private Element activeElement= null;
     private boolean screenShown = true;
 
     private Image backBuffer = null;
@@ -65,7 +65,7 @@ public class ScreenCanvas extends Canvas {
         return ScreenNavigator.screenStack.size();
     }
 
-    public synchronized void repaintSole(Widget2 sole, boolean moved) {
+    public synchronized void repaintSole(Element sole, boolean moved) {
         if ( (backBuffer==null) || stopped || processing) {
             System.out.println("Repaint sole failed: "
                 +" stopStatus: "+stopped+" procStatus: "+processing+" or buffer is null");
@@ -77,7 +77,7 @@ public class ScreenCanvas extends Canvas {
                 int x = sole.getX();
                 int y = sole.getY();
                 int w = sole.getWidth();
-                int h = sole.getHeight2();
+                int h = sole.getHeight();
                 activeElement=sole;
                 Heartbeat fl=null;
                 if (moved) {
@@ -137,7 +137,7 @@ public class ScreenCanvas extends Canvas {
                 Graphics g = backBuffer.getGraphics();
                 debug = 15;
                 for (int i = 0; i < movingElements.size(); i++) {
-                    Widget2 e = (Widget2) movingElements.elementAt(i);
+                    Element e = (Element) movingElements.elementAt(i);
                     e.layout(e.getX(), e.getY() - rowSpacing * scrollIndex);
                     e.paint(g);
                     e.layout(e.getX(), e.getY() + rowSpacing * scrollIndex);
@@ -159,7 +159,7 @@ public class ScreenCanvas extends Canvas {
 
     }
 
-    public synchronized void repaintElement(Widget2 element) {
+    public synchronized void repaintElement(Element element) {
         if (backBuffer != null) {
             repaintElementInBuffer(element);
         } else {
@@ -176,13 +176,13 @@ public class ScreenCanvas extends Canvas {
         scrollTo("redraw", scrollPos);
     }
 
-    private synchronized void repaintElementInBuffer(Widget2 element) {
+    private synchronized void repaintElementInBuffer(Element element) {
         if (backBuffer != null) {
             Graphics g = backBuffer.getGraphics();
             g.setColor(backgroundColor);
             if (element != activeElement) {
                 element.layout(element.getX(), element.getY() - scrollIndex * (rowCount * getHeight() / 2));
-                g.fillRect(element.getX(), element.getY(), element.getWidth() + 2, element.getHeight2() + 2);
+                g.fillRect(element.getX(), element.getY(), element.getWidth() + 2, element.getHeight() + 2);
                 element.paint(g);
                 element.layout(element.getX(), element.getY() + scrollIndex * (rowCount * getHeight() / 2));
                 scrollTo("element : " + element.styleId, scrollPos);
@@ -202,7 +202,7 @@ public class ScreenCanvas extends Canvas {
             } else if (scrollY > (rowCount * getHeight())) {
                 bufferHeight = (rowCount * getHeight());
             } else if (mode == 0) {
-                bufferHeight += scrollStep + ScreenManager.menuState.getItemHeight();
+                bufferHeight += scrollStep + ScreenManager.commandBar.getItemHeight();
             }
             bufferStep = 10;
             backBuffer = Image.createImage(PercentScale.scaleWidth(100), bufferHeight);
@@ -214,9 +214,9 @@ public class ScreenCanvas extends Canvas {
             g.fillRect(0, 0, PercentScale.scaleWidth(100), bufferHeight);
 
             bufferStep = 30;
-            Widget2 element = null;
+            Element element = null;
             for (int i = 0; i < screenElements.size(); i++) {
-                element = (Widget2) screenElements.elementAt(i);
+                element = (Element) screenElements.elementAt(i);
                 if (element.getBottom() > offset) {
                     element.layout(element.getX(), element.getY() - offset);
                     element.paint(g);

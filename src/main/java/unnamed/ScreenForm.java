@@ -18,13 +18,13 @@ public class ScreenForm extends Widget {
         frozen = true;
         width = PercentScale.scaleWidth(100);
         // the soft-key bar below the last element
-        height = ScreenManager.menuState.getItemHeight();
+        height = ScreenManager.commandBar.getItemHeight();
     }
 
     public ScreenForm(String title) {
         this();
         label = title;
-        top = ScreenManager.menuState.getTitleHeight();
+        top = ScreenManager.commandBar.getTitleHeight();
         contentExtent = top;
     }
 
@@ -32,10 +32,10 @@ public class ScreenForm extends Widget {
      * Adds an element below the others, x pixels in from the left. The first element that can
      * take the focus gets it when the screen shows.
      */
-    public void placeElement(Widget2 element, int x) {
+    public void placeElement(Element element, int x) {
         element.layout(x, contentExtent);
         renderables.addElement(element);
-        contentExtent += element.getHeight2();
+        contentExtent += element.getHeight();
         if (selectedIndex == -1 && element instanceof Selectable) {
             selectedIndex = renderables.size() - 1;
         }
@@ -47,7 +47,7 @@ public class ScreenForm extends Widget {
     /**
      * Inserts an element at the index; relayout places it.
      */
-    public void addElementAt(Widget2 element, int index, int x) {
+    public void addElementAt(Element element, int index, int x) {
         element.layout(x, 0);
         renderables.insertElementAt(element, index);
         if (index <= selectedIndex) {
@@ -55,7 +55,7 @@ public class ScreenForm extends Widget {
         }
     }
 
-    public void removeElement(Widget2 element) {
+    public void removeElement(Element element) {
         int index = element == null ? -1 : renderables.indexOf(element);
         if (index != -1) {
             removeRenderable(element);
@@ -81,9 +81,9 @@ public class ScreenForm extends Widget {
     public void relayout() {
         contentExtent = top;
         for (int i = 0; i < renderables.size(); i++) {
-            Widget2 element = (Widget2) renderables.elementAt(i);
+            Element element = (Element) renderables.elementAt(i);
             element.layout(element.getX(), contentExtent);
-            contentExtent += element.getHeight2();
+            contentExtent += element.getHeight();
         }
         scrollOffset = 0;
         if (isRegistered()) {
@@ -102,22 +102,22 @@ public class ScreenForm extends Widget {
     public void focusElement(int index) {
         if (index >= 0 && index < renderables.size() && renderables.elementAt(index) instanceof Selectable) {
             selectedIndex = index;
-            focusedItem = (Widget2) renderables.elementAt(index);
+            focusedItem = (Element) renderables.elementAt(index);
             ((Selectable) focusedItem).select();
             // loads the element's own commands, if it has any
-            ScreenManager.menuState.clearMessage();
+            ScreenManager.commandBar.clearMessage();
             attachItem(focusedItem);
         }
     }
 
     public void blurElement(int index) {
         if (index >= 0 && index < renderables.size() && renderables.elementAt(index) instanceof Selectable) {
-            Widget2 element = (Widget2) renderables.elementAt(index);
+            Element element = (Element) renderables.elementAt(index);
             ((Selectable) element).deselect();
             selectedIndex = -1;
             focusedItem = null;
             // the screen's own commands come back
-            ScreenManager.menuState.clearMessage();
+            ScreenManager.commandBar.clearMessage();
             attachItem(element);
         }
     }
@@ -131,7 +131,7 @@ public class ScreenForm extends Widget {
         int viewBottom = PercentScale.scaleHeight(100) - height - scrollOffset;
         for (int i = from; forward ? i <= to : i >= to; i += forward ? 1 : -1) {
             if (i >= 0 && i < renderables.size() && renderables.elementAt(i) instanceof Selectable) {
-                Widget2 element = (Widget2) renderables.elementAt(i);
+                Element element = (Element) renderables.elementAt(i);
                 if (element.getY() >= viewTop && element.getY() < viewBottom) {
                     return i;
                 }
@@ -164,7 +164,7 @@ public class ScreenForm extends Widget {
      * How far the screen scrolls, in whole scroll steps so that it meets the canvas's pages.
      */
     private int getMaxScroll() {
-        int step = ScreenManager.dialogState.getScrollStep();
+        int step = ScreenManager.canvas.getScrollStep();
         int overflow = contentExtent - (PercentScale.scaleHeight(100) - height);
         return overflow <= 0 ? 0 : (overflow + step - 1) / step * step;
     }
@@ -179,14 +179,14 @@ public class ScreenForm extends Widget {
 
     public void scrollUp() {
         if (!isAtTop()) {
-            scrollOffset += ScreenManager.dialogState.getScrollStep();
+            scrollOffset += ScreenManager.canvas.getScrollStep();
             notifyText("scroll up");
         }
     }
 
     public void scrollDown() {
         if (!isAtBottom()) {
-            scrollOffset -= ScreenManager.dialogState.getScrollStep();
+            scrollOffset -= ScreenManager.canvas.getScrollStep();
             notifyText("scroll down");
         }
     }

@@ -11,17 +11,17 @@ public class ScreenManager {
    public static Transition retryState = new FocusMover();
    public static Transition closeState = new NavigationTransition();
    public static Transition refreshState = new NavigateForwardState();
-   public static Transition syncState = new ScreenNavigator2();
+   public static Transition syncState = new ScrollDownTransition();
    public static Transition homeState = new CursorMoveState();
-   public static CommandHandler listState = new CommandHandler();
-   public static ItemFactory timerState = new ItemFactory();
-   public static ComponentFactory paramState = new ComponentFactory();
-   public static ScreenController2 recordState = new ScreenController2();
-   public static ScreenController cacheState = new ScreenController();
-   public static ProgressController networkState = new ProgressController();
-   public static MenuController menuState = new MenuController();
-   public static GuiAlertManager screenState = new GuiAlertManager();
-   public static ScreenCanvas dialogState = new ScreenCanvas();
+   public static CommandHandler keyHandler = new CommandHandler();
+   public static ItemFactory itemFactory = new ItemFactory();
+   public static ComponentFactory styles = new ComponentFactory();
+   public static TitleGuard titleGuard = new TitleGuard();
+   public static EditorTracker editorTracker = new EditorTracker();
+   public static ProgressController progress = new ProgressController();
+   public static MenuController commandBar = new MenuController();
+   public static GuiAlertManager alerts = new GuiAlertManager();
+   public static ScreenCanvas canvas = new ScreenCanvas();
    private static Widget pendingScreen;
    private static Widget currentScreen;
 
@@ -41,12 +41,12 @@ public class ScreenManager {
          // The old screen's overlay, alerts and queued tasks are torn down before the handlers are
          // rebound to the new screen.
          LoadingOverlay.hide();
-         screenState.clear();
+         alerts.clear();
          TaskQueue.stopAll();
-         listState.reset(newScreen);
-         menuState.setScreen(newScreen);
-         recordState.setTarget(newScreen);
-         cacheState.setMenu(newScreen);
+         keyHandler.reset(newScreen);
+         commandBar.setScreen(newScreen);
+         titleGuard.setTarget(newScreen);
+         editorTracker.setForm(newScreen);
          if(newScreen instanceof ScreenForm) {
             ScreenForm newForm = (ScreenForm)newScreen;
             // -1 means no selection; any other index gets its focus restored.

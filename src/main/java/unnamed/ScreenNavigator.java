@@ -44,13 +44,13 @@ public class ScreenNavigator {
 		try {
 			// save current screen's current state
 			if(getCurrentScreen() != null) {
-				ScreenManager.dialogState.requestLoad();
+				ScreenManager.canvas.requestLoad();
 			}
 
 			// push the new screen
 			screenStack.push(s);
 			ScreenManager.setPending(s);
-			ScreenManager.dialogState.showScreen(s.createSnapshot());
+			ScreenManager.canvas.showScreen(s.createSnapshot());
 		}
 		catch (RuntimeException e) {
 		}
@@ -66,13 +66,13 @@ public class ScreenNavigator {
 
 		// save current screen's current state
 		if(getCurrentScreen() != null) {
-			ScreenManager.dialogState.requestLoad();
+			ScreenManager.canvas.requestLoad();
 		}
 		
 		// push the new screen
 		screenStack.push(sc);
 		ScreenManager.setPending(sc);
-		ScreenManager.dialogState.showScreen(sc.createSnapshot());
+		ScreenManager.canvas.showScreen(sc.createSnapshot());
 	}
 	
 	/**
@@ -80,7 +80,7 @@ public class ScreenNavigator {
 	 */
 	public static void popScreen() {
 		try {
-			ScreenManager.dialogState.requestLoad();
+			ScreenManager.canvas.requestLoad();
 			
 			if (!screenStack.empty()) {
 				// save current screen
@@ -95,12 +95,12 @@ public class ScreenNavigator {
 				if(!screenStack.empty()){
 					Widget makeCurrent = (Widget)screenStack.peek();
 					ScreenManager.setPending(makeCurrent);
-					ScreenManager.dialogState.showScreen(makeCurrent.createSnapshot());
+					ScreenManager.canvas.showScreen(makeCurrent.createSnapshot());
 				}
 				else{
 					Widget makeCurrent = (Widget) savedScreen;
 					ScreenManager.setPending(makeCurrent);
-					ScreenManager.dialogState.showScreen(makeCurrent.createSnapshot());
+					ScreenManager.canvas.showScreen(makeCurrent.createSnapshot());
 				}
 			}
 		}
@@ -129,7 +129,7 @@ public class ScreenNavigator {
 		while (!screenStack.empty()) saved = ((Widget) (screenStack.pop())); 
 		
 		ScreenManager.setPending(saved);
-		ScreenManager.dialogState.showScreen(saved.createSnapshot());
+		ScreenManager.canvas.showScreen(saved.createSnapshot());
 		screenStack.push(saved);
 	}
 

@@ -25,7 +25,7 @@ public class ScrollAnimator extends StyledItem
 		this.maxRange = maxRange;
 		this.stepSize = stepSize;
 		styleId = 1007;
-		applyStyle((Divider) ScreenManager.paramState.createComponent(styleId));
+		applyStyle((Divider) ScreenManager.styles.createComponent(styleId));
 	}
 	
 	/**

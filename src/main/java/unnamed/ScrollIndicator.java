@@ -25,7 +25,7 @@ public class ScrollIndicator extends StyledItem {
 		stepSize = pageStep;
 		
 		styleId = 1007;
-		applyStyle((Divider) ScreenManager.paramState.createComponent(styleId));
+		applyStyle((Divider) ScreenManager.styles.createComponent(styleId));
 	}
 	
 	public void onScroll(int newPosition) {
@@ -44,7 +44,7 @@ public class ScrollIndicator extends StyledItem {
 	public void updateRange(int totalItems, int nrSteps) {
 		this.totalItems = totalItems;
 		
-		Divider divider = (Divider) ScreenManager.paramState.createComponent(styleId);
+		Divider divider = (Divider) ScreenManager.styles.createComponent(styleId);
 		if (divider.getMode() == 1) {
 			// width proportional to the visible part
 			if (visibleItems < totalItems) {

@@ -14,7 +14,7 @@ public class ScrollLayout extends StyledItem {
     this.contentWidth = contentWidth;
     this.slotCount = slotCount;
     styleId = 1007;
-    applyStyle((Divider) ScreenManager.paramState.createComponent(styleId));
+    applyStyle((Divider) ScreenManager.styles.createComponent(styleId));
   }
 
   /**

@@ -68,7 +68,7 @@ public abstract class ScrollableItem
         layout( contentOriginX, contentOriginY);
         pendingDrawable = new TextNoticeAlert( value, contentWidth -
                 sideMargin - 1);
-        textHeight = pendingDrawable.getHeight2();
+        textHeight = pendingDrawable.getHeight();
         // Overflow is the text height minus the space left after the icons and gaps. For
         // contentHeight 100, icons 20 and 10, and gaps 5 and 5, the space is 60; a text height of
         // 95 gives an overflow of 35.
@@ -122,7 +122,7 @@ public abstract class ScrollableItem
      * Removes the dialog from the screen state and calls onActivate()
      */
     public void activate() {
-        ScreenManager.screenState.dismissCurrent( this);
+        ScreenManager.alerts.dismissCurrent( this);
         onActivate();
     }
 
@@ -132,7 +132,7 @@ public abstract class ScrollableItem
     public void deactivate() {
         // Only style 1 dialogs react; other styles stay on screen.
         if (style == 1) {
-            ScreenManager.screenState.dismissCurrent( this);
+            ScreenManager.alerts.dismissCurrent( this);
             onDeactivate();
         }
     }

@@ -21,19 +21,19 @@ public class SearchResultView extends AbstractMenu {
     public SearchResultView(MyEbayMenu listener) {
         this.listener = listener;
         styleId = 19;
-        bind((HintPanel) ScreenManager.paramState.createComponent(styleId));
+        bind((HintPanel) ScreenManager.styles.createComponent(styleId));
         addItem(Resources.getString("search.result.title3"), null);
         addItem(Resources.getString("search.result.title2"), null);
         addItem(Resources.getString("search.result.title4"), null);
         for (int i = 0; i < labels.size(); i++) {
             int narrow = (contentWidth - contentWidth * 50 / 100) / (labels.size() - 1);
-            tabsHeight = Math.max(tabsHeight, new WrappedText((String) labels.elementAt(i), narrow).getHeight2());
+            tabsHeight = Math.max(tabsHeight, new WrappedText((String) labels.elementAt(i), narrow).getHeight());
         }
-        counterHeight = new WrappedText("0/0", contentWidth).getHeight2();
+        counterHeight = new WrappedText("0/0", contentWidth).getHeight();
         ItemHeader row = new ItemHeader(contentWidth, this);
         row.setDetails("-", 0, "-", 3, "-", 0, "-", 0);
         // the tabs, one row of an item and the counter below it
-        contentHeight = tabsHeight + 1 + row.getHeight2() + counterHeight - topMargin - topPadding;
+        contentHeight = tabsHeight + 1 + row.getHeight() + counterHeight - topMargin - topPadding;
         reset();
     }
 
@@ -54,7 +54,7 @@ public class SearchResultView extends AbstractMenu {
             counter = counter + " >";
         }
         WrappedText text = new WrappedText(counter, contentWidth);
-        text.layout(contentX, contentY + contentHeight - text.getHeight2());
+        text.layout(contentX, contentY + contentHeight - text.getHeight());
         text.paint(g);
     }
 
@@ -62,7 +62,7 @@ public class SearchResultView extends AbstractMenu {
      * Sets the tab's row, placed below the tallest tab label.
      */
     private void setRow(int tab, ItemHeader row) {
-        int labelHeight = new WrappedText((String) labels.elementAt(tab), contentWidth * 50 / 100).getHeight2();
+        int labelHeight = new WrappedText((String) labels.elementAt(tab), contentWidth * 50 / 100).getHeight();
         row.setMargin(0, 0, tabsHeight - labelHeight, 0);
         setItem(tab, row);
     }

@@ -6,7 +6,7 @@ import java.util.Enumeration;
  * Form used for displaying list of item found as result of user search.
  * 
  */
-public class SearchResultsScreen extends ScreenForm implements CommandListener2,
+public class SearchResultsScreen extends ScreenForm implements CommandReceiver,
     CommandListener, Cancelable {
 	
     /** Load search task. */ 
@@ -98,7 +98,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
     public void cancel() {
 	controller.onShow();
 
-	ScreenManager.networkState.closeProgress();
+	ScreenManager.progress.closeProgress();
 	notifyText("search results");
     }
     
@@ -117,7 +117,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 	    ScreenNavigator.popScreen();
 	} else if (cmd == detailsCommand) {
 	    // cancel network
-	    ScreenManager.networkState.closeProgress();
+	    ScreenManager.progress.closeProgress();
 	    
 	    ProductInfo selectedItem = results.getItem(0);
 	    ScreenNavigator.pushScreen(new ItemDescriptionForm(selectedItem));
@@ -180,7 +180,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 		ActionAlert actionAlert =
 			    new ActionAlert(Resources.getString("no.items"), 0, 
 			    	0, null);
-		ScreenManager.screenState.enqueue(actionAlert);
+		ScreenManager.alerts.enqueue(actionAlert);
 	    } else {
 		populateResults();
 	    }
@@ -195,7 +195,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 	    }
 
 	    // mark network activity start
-	    ScreenManager.networkState.reset();
+	    ScreenManager.progress.reset();
 			
 	    Runtime r = Runtime.getRuntime();
 	    // Logs total and used memory in KB. For example, 2097152 bytes total and 1048576 free log
@@ -213,7 +213,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 	    restoreSelection();
 
 	    // stop network activity indicator
-	    ScreenManager.networkState.closeProgress();
+	    ScreenManager.progress.closeProgress();
 
 	    Runtime r = Runtime.getRuntime();
 	    String preInfo = (r.totalMemory() / 1024) + "/" + 
@@ -226,7 +226,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 	    System.out.println("SR req started, post garbage: " + postInfo);
 	} else if (event instanceof ErrorInfo) {
 	    // stop network activity indicator
-	    ScreenManager.networkState.closeProgress();
+	    ScreenManager.progress.closeProgress();
 			
 	    // notify user
 	    ErrorInfo errorCode = (ErrorInfo) event;
@@ -237,11 +237,11 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 			    new ActionAlert(Resources.getString("token.invalid"), 2, 
 			    1, new SignInResultScreen(
 		    	SessionManager.getAccount(Account.ALL_TYPE)));
-		ScreenManager.screenState.enqueue(actionAlert);
+		ScreenManager.alerts.enqueue(actionAlert);
 	    } else {
 		MessageItem message = new MessageItem(((ErrorInfo) event).getMessage(), 
 			2);
-		ScreenManager.screenState.enqueue(message);
+		ScreenManager.alerts.enqueue(message);
 	    }
 	}
     }
@@ -379,7 +379,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandListener2,
 	controller.dispose();
 	controller = null;
 
-	ScreenManager.networkState.closeProgress();
+	ScreenManager.progress.closeProgress();
 
 	nextCommand = null;
 	previousCommand = null;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Search form with keyword, scope, category and price range
  */
-public class SearchScreen extends ScreenForm implements CommandListener2, CommandListener {
+public class SearchScreen extends ScreenForm implements CommandReceiver, CommandListener {
    
    /**
     * Category selection screen, {@code null} while it is not open
@@ -362,7 +362,7 @@ public class SearchScreen extends ScreenForm implements CommandListener2, Comman
    /**
     * Shows the selected category and opens the category selection
     */
-   class CategoryList extends AlignedText implements CommandListener2, Selectable {
+   class CategoryList extends AlignedText implements CommandReceiver, Selectable {
       
       public NamedValue selectCommand = new NamedValue(Resources.getString("select.label"), 2);
       

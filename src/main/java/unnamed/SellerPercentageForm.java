@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Shows the seller name and ranking, then adds the percentage details when the model arrives.
  */
-public class SellerPercentageForm extends ScreenForm implements CommandListener2, CommandListener {
+public class SellerPercentageForm extends ScreenForm implements CommandReceiver, CommandListener {
 
-    public ElementParser rankingLink = new ElementParser();
+    public FeedbackRequest feedbackRequest = new FeedbackRequest();
 	public NamedValue backCommand = new NamedValue(Resources.getString("back.label"), 0);
 	public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
 
@@ -21,8 +21,8 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 		if (parent == null) {
 			throw new IllegalStateException();
 		}
-        rankingLink.addObserver(this);
-        rankingLink.startThread(parent);
+        feedbackRequest.addObserver(this);
+        feedbackRequest.startThread(parent);
 		MessageLabel percentageText = new MessageLabel(parent.getValue());
 		IconTextItem rankingCaption = new IconTextItem(Resources.getString("seller.ranking"));
 		feedbackLabel = new MessageLabel(parent.getKey());
@@ -30,7 +30,7 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 		placeElement(rankingCaption, 0);
 		placeElement(feedbackLabel, 0);
 		// Stopped again on every onCommand and in tearDown.
-		ScreenManager.networkState.reset();
+		ScreenManager.progress.reset();
 		setPrimaryHandle(helpCommand);
 		addHandle(backCommand);
 	}
@@ -57,7 +57,7 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 	}
 
     public void onCommand(EventSource parent, Event event) {
-		ScreenManager.networkState.closeProgress();
+		ScreenManager.progress.closeProgress();
 		// Details are appended after the three initial elements as caption/value pairs; relayout
 		// runs once, after all are placed.
 		if (event instanceof ModelHolder) {
@@ -92,7 +92,7 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 			relayout();
 		} else if (event instanceof ErrorInfo) {
             // Removed so that no later events reach this form.
-            rankingLink.removeObserver(this);
+            feedbackRequest.removeObserver(this);
 			// the overlay goes, and a later first onReady raises none
 			shown = false;
 			LoadingOverlay.hide();
@@ -106,24 +106,24 @@ public class SellerPercentageForm extends ScreenForm implements CommandListener2
 							1,
 							new SignInResultScreen(SessionManager
 									.getAccount(Account.ALL_TYPE)));
-					ScreenManager.screenState.enqueue(actionAlert);
+					ScreenManager.alerts.enqueue(actionAlert);
 				} else {
 					MessageItem alert = new MessageItem(((ErrorInfo) event)
 							.getMessage(), 2);
-					ScreenManager.screenState.enqueue(alert);
+					ScreenManager.alerts.enqueue(alert);
 				}
 			}
 		}
     }
 
     /**
-     * Releases resources; a second call throws because rankingLink is already null.
+     * Releases resources; a second call throws because feedbackRequest is already null.
      */
     public void tearDown() {
-        rankingLink.removeObserver(this);
-		ScreenManager.networkState.closeProgress();
+        feedbackRequest.removeObserver(this);
+		ScreenManager.progress.closeProgress();
         // Release fields
-        rankingLink = null;
+        feedbackRequest = null;
         backCommand = null;
         helpCommand = null;
 		destroy();

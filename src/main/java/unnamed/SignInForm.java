@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Parent must be non-null; it carries the escaped credentials into the request.
  */
-public abstract class SignInForm extends ScreenForm implements CommandListener2, CommandListener {
+public abstract class SignInForm extends ScreenForm implements CommandReceiver, CommandListener {
 
     public BasicDialog usernameInput = new BasicDialog();
     public ExtraScreen passwordInput = new ExtraScreen();
@@ -43,7 +43,7 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
 		 System.out.println("AX");
 		// Count 0 is back: network stopped, resources released, screen popped.
 		if (key.getCount() == 0) {
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 			releaseAll();
 			ScreenNavigator.popScreen();
 		} else if (key == helpCommand) {
@@ -61,7 +61,7 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
 				MessageItem alert = new MessageItem(Resources
 						.getString("invalid.registration.data"),
 						2);
-				ScreenManager.screenState.enqueue(alert);
+				ScreenManager.alerts.enqueue(alert);
 			} else {
 				// Input is committed and locked before reading: the password goes into setValue and
 				// the username into setTitle. The request escapes them.
@@ -71,7 +71,7 @@ public abstract class SignInForm extends ScreenForm implements CommandListener2,
 				parent.setTitle(usernameInput.getText());
 				requestSender
 						.startLoad(parent);
-				ScreenManager.networkState.reset();
+				ScreenManager.progress.reset();
 			}
 		}
 	}

@@ -11,7 +11,7 @@ public class SignInResultScreen extends SignInForm {
 
     public void showSuccess() {
         ActionAlert alert = new ActionAlert(Resources.getString("sign.successful"), 0, 0, null);
-        ScreenManager.screenState.enqueue(alert);
+        ScreenManager.alerts.enqueue(alert);
 
     }
 
@@ -22,14 +22,14 @@ public class SignInResultScreen extends SignInForm {
     public void onCommand(EventSource sender, Event event) {
         setState(0);
 	    if(event instanceof DataHolder){
-            ScreenManager.networkState.closeProgress();
+            ScreenManager.progress.closeProgress();
             showSuccess();
         }
 	    else if(event instanceof ErrorInfo) {
-            ScreenManager.networkState.closeProgress();
+            ScreenManager.progress.closeProgress();
             ScreenNavigator.popScreen();
 	        MessageItem alert = new MessageItem(((ErrorInfo)event).getMessage(), 2);
-		    ScreenManager.screenState.enqueue(alert);
+		    ScreenManager.alerts.enqueue(alert);
         }
     }
 

@@ -24,7 +24,7 @@ public class SignInScreen extends SignInForm {
             default:
                 break;
         }
-        ScreenManager.screenState.enqueue(alert);
+        ScreenManager.alerts.enqueue(alert);
     }
 
     public void onCommand(EventSource source, Event event) {
@@ -33,16 +33,16 @@ public class SignInScreen extends SignInForm {
         // A DataHolder means sign-in succeeded. The indicator is hidden and the success alert from
         // showSuccess is shown.
         if (event instanceof DataHolder) {
-            ScreenManager.networkState.closeProgress();
+            ScreenManager.progress.closeProgress();
             showSuccess();
         } else if (event instanceof ErrorInfo) {
-            ScreenManager.networkState.closeProgress();
+            ScreenManager.progress.closeProgress();
             // On error the submit command is restored as the default, so the user can try again
             // after the message.
             setSecondaryHandle(this.submitCommand);
             setPrimaryHandle(this.submitCommand);
             final MessageItem retry = new MessageItem(((ErrorInfo) event).getMessage(), 2);
-            ScreenManager.screenState.enqueue(retry);
+            ScreenManager.alerts.enqueue(retry);
         }
 
     }

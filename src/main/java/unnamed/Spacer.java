@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public class Spacer extends Widget2 {
+public class Spacer extends Element {
 	/**
 	 * Inset mode takes 2 off the height for the two 1-pixel margins: 10 gives content 8 + 1 + 1.
 	 * Values of 2 or less give content 0.

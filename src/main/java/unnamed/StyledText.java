@@ -27,7 +27,7 @@ public class StyledText extends AlignedText {
 		// size serves as the line limit and is kept so that setText can apply it again.
 		padding = size;
 		// fetches the style for the chosen alignment
-		DisplayConfig myFormat = (DisplayConfig) ScreenManager.paramState.createComponent(styleId);
+		DisplayConfig myFormat = (DisplayConfig) ScreenManager.styles.createComponent(styleId);
 		// The text wraps within width minus the horizontal margins and paddings. For example,
 		// width 120 and fin 10 give 110.
 		int fin = myFormat.getMarginLeft() + myFormat.getMarginRight() +
@@ -45,7 +45,7 @@ public class StyledText extends AlignedText {
 		// lays out new text with the same style and line limit
 		public void setText(String replacement) {
 			DisplayConfig formatting;
-			formatting = (DisplayConfig) ScreenManager.paramState.createComponent(styleId);
+			formatting = (DisplayConfig) ScreenManager.styles.createComponent(styleId);
 			formatting.setMaxLines(padding);
 			layoutText(formatting, replacement);
 			text = replacement;

@@ -76,8 +76,8 @@ public abstract class StyledTextItem
                                 height, height);
                 break;
             case 5:
-                g.drawLine(getX(), y + getHeight2(), getX()
-                        + getWidth(), y + getHeight2());
+                g.drawLine(getX(), y + getHeight(), getX()
+                        + getWidth(), y + getHeight());
         }
         
         if (focused) {
@@ -96,14 +96,14 @@ public abstract class StyledTextItem
                     break;
                 case 2:
                     g.setColor(style.getLabelHeight());
-                    g.drawRect(getX(), getY(), getWidth(), getHeight2());
+                    g.drawRect(getX(), getY(), getWidth(), getHeight());
                     g.setFont(style.getTitleFont());
                     g.setColor(style.getTopPadding());
                     g.drawString(text, contentX, contentY, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 3:
                     g.setColor(style.getLabelHeight());
-                    g.drawRoundRect(x, y, getWidth(), getHeight2(), contentHeight, contentHeight);
+                    g.drawRoundRect(x, y, getWidth(), getHeight(), contentHeight, contentHeight);
                     g.setFont(style.getTitleFont());
                     g.setColor(style.getTopPadding());
                     g.drawString(text, contentX, contentY, Graphics.TOP | Graphics.LEFT);
@@ -137,19 +137,19 @@ public abstract class StyledTextItem
                     g.setColor(style.getLabelHeight());
                     // The +1 makes the fill reach the column at getLeft() + getWidth(), where the
                     // edge lines end.
-                    g.fillRect(getX(), getY(), getWidth() + 1, getHeight2());
+                    g.fillRect(getX(), getY(), getWidth() + 1, getHeight());
                     g.setColor(style.getRightPadding());
                     g.drawLine(getX(), y, getX()
                             + getWidth(), y);
-                    g.drawLine(getX(), y + getHeight2(), getX()
-                            + getWidth(), y + getHeight2());
+                    g.drawLine(getX(), y + getHeight(), getX()
+                            + getWidth(), y + getHeight());
                     g.setColor(style.getTopPadding());
                     g.setFont(style.getTitleFont());
                     g.drawString(text, contentX, contentY, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 8:
                     g.setColor(style.getLabelHeight());
-                    g.fillRect(x, y, getWidth(), getHeight2());
+                    g.fillRect(x, y, getWidth(), getHeight());
                     g.setColor(style.getRightPadding());
                     g.drawString(text, contentX + 2, contentY, Graphics.TOP | Graphics.LEFT);
                     break;

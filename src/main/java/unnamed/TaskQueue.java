@@ -13,7 +13,7 @@ public class TaskQueue {
     public TaskQueue() {
     }
 
-    public static synchronized void enqueue(Selectable2 task) {
+    public static synchronized void enqueue(Performable task) {
         tasks.addElement(task);
         // A task is selected on entry only when it becomes the sole element. Later tasks wait
         // behind the head.
@@ -24,13 +24,13 @@ public class TaskQueue {
         tasks.trimToSize();
     }
 
-    public static synchronized void dequeue(Selectable2 task) {
+    public static synchronized void dequeue(Performable task) {
         // Removing the head selects the next one, as start does.
         boolean head = tasks.size() > 0 && tasks.firstElement() == task;
         tasks.removeElement(task);
         tasks.trimToSize();
         if (head && tasks.size() > 0 && started && !paused) {
-            ((Selectable2) tasks.firstElement()).setSelected(true);
+            ((Performable) tasks.firstElement()).setSelected(true);
         }
     }
 
@@ -43,7 +43,7 @@ public class TaskQueue {
      */
     public static synchronized void start() {
         if (tasks.size() > 0 && !paused) {
-            ((Selectable2) tasks.firstElement()).setSelected(true);
+            ((Performable) tasks.firstElement()).setSelected(true);
         }
 
         started = true;
@@ -56,7 +56,7 @@ public class TaskQueue {
         started = false;
 
         for (int m = 0; m < tasks.size(); ++m) {
-            ((Selectable2) tasks.elementAt(m)).perform();
+            ((Performable) tasks.elementAt(m)).perform();
         }
 
         tasks.removeAllElements();

@@ -21,7 +21,7 @@ public abstract class TextEditor extends BorderedWidget implements Selectable {
     // false while a key press is still being cycled
     public boolean editable = true;
     // cursor shown
-    public boolean focused2 = false;
+    public boolean cursorShown = false;
     // last character highlighted
     public boolean highlighted = false;
     public boolean changed = false;
@@ -127,17 +127,17 @@ public abstract class TextEditor extends BorderedWidget implements Selectable {
     }
 
     public void repaint() {
-        ScreenManager.cacheState.refreshMenu();
+        ScreenManager.editorTracker.refreshForm();
     }
 
     public void select() {
         focused = true;
-        ScreenManager.cacheState.show(this);
+        ScreenManager.editorTracker.show(this);
     }
 
     public void deselect() {
         focused = false;
-        ScreenManager.cacheState.hide(this);
+        ScreenManager.editorTracker.hide(this);
     }
 
     public boolean isEditable() {
@@ -148,12 +148,12 @@ public abstract class TextEditor extends BorderedWidget implements Selectable {
         this.editable = editable;
     }
 
-    public boolean isFocused2() {
-        return focused2;
+    public boolean isCursorShown() {
+        return cursorShown;
     }
 
-    public void setFocused(boolean cursorShown) {
-        focused2 = cursorShown;
+    public void setCursorShown(boolean cursorShown) {
+        this.cursorShown = cursorShown;
     }
 
     public void setHighlighted(boolean highlighted) {

@@ -75,7 +75,7 @@ public class TextInputField extends TextEditor
                 }
             }
             // The cursor is hidden after every insert.
-            focused2 = false;
+            cursorShown = false;
             repaint();
         }
         catch (Exception e)
@@ -102,7 +102,7 @@ public class TextInputField extends TextEditor
         g.setColor(style.getTextColor());
         // 20 is Graphics.TOP | Graphics.LEFT.
         g.drawString(localString, contentX, contentY, 20);
-        if (focused2)
+        if (cursorShown)
         {
             g.drawChar(marker, contentX + reserved, contentY, 20);
         }

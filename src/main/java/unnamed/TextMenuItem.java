@@ -8,6 +8,6 @@ public class TextMenuItem extends BaseItemForm {
     public TextMenuItem(String text, int width) {
         styleId = 1009;
         contentWidth = width;
-        init((TextStyle) ScreenManager.paramState.createComponent(styleId), text);
+        init((TextStyle) ScreenManager.styles.createComponent(styleId), text);
     }
 }

@@ -8,6 +8,6 @@ public class TitleItem extends BaseItemForm {
     public TitleItem(String text, int width) {
         styleId = 3;
         contentWidth = width;
-        init((TextStyle) ScreenManager.paramState.createComponent(styleId), text);
+        init((TextStyle) ScreenManager.styles.createComponent(styleId), text);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Registration screen: takes a token, logs in through the shared RegistrationTask and reacts to
  * that task's result events in onCommand.
  */
-public class TokenRegistrationForm extends ScreenForm implements CommandListener2,
+public class TokenRegistrationForm extends ScreenForm implements CommandReceiver,
 		CommandListener {
 	private IconTextItem tokenLabel;
 	public TextInput tokenInput;
@@ -49,12 +49,12 @@ public class TokenRegistrationForm extends ScreenForm implements CommandListener
 				this.registration = RegistrationTask.getInstance();
 				this.registration.addObserver(this);
 				this.registration.login(this.tokenInput.getText());
-				ScreenManager.networkState.reset();
+				ScreenManager.progress.reset();
 				return;
 			}
 			MessageItem alert = new MessageItem(Resources
 					.getString("invalid.registration.data"), 2);
-			ScreenManager.screenState.enqueue(alert);
+			ScreenManager.alerts.enqueue(alert);
 		} else if (command == this.helpCommand) {
 			String title = Resources.getString("registration");
 			String message = new HelpLookup()
@@ -70,15 +70,15 @@ public class TokenRegistrationForm extends ScreenForm implements CommandListener
 				ActionAlert alert = new ActionAlert(Resources
 						.getString("success.registered"),
 						0, 3, mainMenu);
-				ScreenManager.screenState.enqueue(alert);
+				ScreenManager.alerts.enqueue(alert);
 				mainMenu.resume();
 
 				tearDown();
 			} else {
-				ScreenManager.networkState.closeProgress();
+				ScreenManager.progress.closeProgress();
 				MessageItem alert = new MessageItem(Resources.getString("wrong.token"),
 						2);
-				ScreenManager.screenState.enqueue(alert);
+				ScreenManager.alerts.enqueue(alert);
 				// The lock is released and OK restored so the user can retry with another token.
 				RegistrationTask.getInstance().releaseLock();
 
@@ -86,7 +86,7 @@ public class TokenRegistrationForm extends ScreenForm implements CommandListener
 				setSecondaryHandle(this.okCommand);
 			}
 		} else if ((ev instanceof ErrorInfo)) {
-			ScreenManager.networkState.closeProgress();
+			ScreenManager.progress.closeProgress();
 
 			setPrimaryHandle(this.okCommand);
 
@@ -94,7 +94,7 @@ public class TokenRegistrationForm extends ScreenForm implements CommandListener
 
 			MessageItem alert = new MessageItem(((ErrorInfo) ev).getMessage(),
 					2);
-			ScreenManager.screenState.enqueue(alert);
+			ScreenManager.alerts.enqueue(alert);
 		}
 	}
 
@@ -105,7 +105,7 @@ public class TokenRegistrationForm extends ScreenForm implements CommandListener
 		if (errors != null) {
 			for (int i = 0; i < errors.length; i++) {
 				MessageItem alert = new MessageItem(errors[i], 0);
-				ScreenManager.screenState.enqueue(alert);
+				ScreenManager.alerts.enqueue(alert);
 			}
 		}
 	}
@@ -114,7 +114,7 @@ public class TokenRegistrationForm extends ScreenForm implements CommandListener
 	 * The commands become null, so no handleCommand identity check can match afterwards.
 	 */
 	public void tearDown() {
-		ScreenManager.networkState.closeProgress();
+		ScreenManager.progress.closeProgress();
 
 		if (this.registration != null) {
 			this.registration.removeObserver(this);

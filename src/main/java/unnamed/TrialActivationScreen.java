@@ -4,7 +4,7 @@ package unnamed;
  * This screen shows the days left in the trial, activation instructions and both codes, separated
  * by spacers.
  */
-public class TrialActivationScreen extends ScreenForm implements CommandListener2
+public class TrialActivationScreen extends ScreenForm implements CommandReceiver
 {
 
     private String productCode;
@@ -27,28 +27,28 @@ public class TrialActivationScreen extends ScreenForm implements CommandListener
      */
     private void buildLayout(long days, String applicationCode, String registrationCode)
     {
-        TextItem2 item;
+        TextLine item;
         Spacer s;
         s = new Spacer(10, false);
         placeElement(s, 0);
         // First, displays text warning for how many days is left
-        item = new TextItem2(trialText(days));
+        item = new TextLine(trialText(days));
         placeElement(item, 0);
         // Displays a few more spaces here ..
         s = new Spacer(5, false);
         placeElement(s, 0);
 
         // Activation instructions
-        item = new TextItem2(Resources.getString("text.activationA"));
+        item = new TextLine(Resources.getString("text.activationA"));
         placeElement(item, 0);
         // Displays a few more spaces here ..
         s = new Spacer(5, false);
         placeElement(s, 0);
         // Application code value
-        item = new TextItem2(Resources.getString("text.applicationCode"));
+        item = new TextLine(Resources.getString("text.applicationCode"));
         placeElement(item, 0);
 
-        item = new TextItem2(applicationCode);
+        item = new TextLine(applicationCode);
         placeElement(item, 0);
 
         // Displays a few more spaces here ..
@@ -56,17 +56,17 @@ public class TrialActivationScreen extends ScreenForm implements CommandListener
         placeElement(s, 0);
 
         // Registration code value
-        item = new TextItem2(Resources.getString("text.registrationCode"));
+        item = new TextLine(Resources.getString("text.registrationCode"));
         placeElement(item, 0);
 
-        item = new TextItem2(registrationCode);
+        item = new TextLine(registrationCode);
         placeElement(item, 0);
 
         // Displays a few more spaces here ..
         s = new Spacer(5, false);
         placeElement(s, 0);
 
-        item = new TextItem2(Resources.getString("text.activationB"));
+        item = new TextLine(Resources.getString("text.activationB"));
         placeElement(item, 0);
     }
 

@@ -6,12 +6,12 @@ import java.util.Vector;
  * Base screen: command handles, overlay and renderable lists, and registration through
  * Globals.screens.
  */
-public abstract class Widget implements Titled, CommandProvider, Selectable2
+public abstract class Widget implements Titled, CommandProvider, Performable
 {
 
     public Vector renderables = new Vector();
     public Vector overlays = new Vector();
-    public Widget2 focusedItem = null;
+    public Element focusedItem = null;
     public int width = 0;
     public int height = 0;
     public int marginLeft = 0;
@@ -56,19 +56,19 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
         height = h;
     }
 
-    public Widget2 getFocusedItem()
+    public Element getFocusedItem()
     {
         return focusedItem;
     }
 
-    public void addOverlay(Widget2 element, int compartment, int offset)
+    public void addOverlay(Element element, int compartment, int offset)
     {
         // The offset is made relative to the current scroll position.
         element.layout(compartment, offset - scrollOffset);
         overlays.addElement(element);
     }
 
-    public void removeOverlay(Widget2 element)
+    public void removeOverlay(Element element)
     {
         if (overlays.removeElement(element))
         {
@@ -85,7 +85,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
         {
             for (int i = 0; i < overlays.size(); i++)
             {
-                Widget2 element = (Widget2) overlays.elementAt(i);
+                Element element = (Element) overlays.elementAt(i);
                 if (element instanceof ScrollableItem |
                         element instanceof StyledItem)
                 {
@@ -99,7 +99,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
         }
     }
 
-    public void removeRenderable(Widget2 element)
+    public void removeRenderable(Element element)
     {
         if (element instanceof ItemDetailsScreen)
         {
@@ -263,7 +263,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
         }
     }
 
-    public void attachItem(Widget2 item)
+    public void attachItem(Element item)
     {
         if (isRegistered())
         {
@@ -271,7 +271,7 @@ public abstract class Widget implements Titled, CommandProvider, Selectable2
         }
     }
 
-    public void attachItemFirst(Widget2 item)
+    public void attachItemFirst(Element item)
     {
         if (isRegistered())
         {

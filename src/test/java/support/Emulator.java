@@ -214,7 +214,7 @@ public class Emulator {
 
     /** The label of the left soft key's command. */
     public String leftLabel() throws Exception {
-        Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "menuState");
+        Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "commandBar");
         Object command = get(menu, (Boolean) get(menu, "inSubMenu") ? "subLeftCommand" : "leftCommand");
         return command == null ? null : (String) invoke(command, "getLabel");
     }
@@ -236,7 +236,7 @@ public class Emulator {
             press(LEFT_SOFT);
             return;
         }
-        Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "menuState");
+        Object menu = get(Class.forName("unnamed.ScreenManager", true, loader()), "commandBar");
         Vector items = (Vector) get(menu, "leftItems");
         int index = 0;
         while (!label.equals(invoke(items.elementAt(index), "getLabel"))) {
@@ -415,7 +415,7 @@ public class Emulator {
     /** The alerts waiting in the alert queue, first the one shown. */
     public Vector alerts() {
         try {
-            return (Vector) get(get(Class.forName("unnamed.ScreenManager", true, loader()), "screenState"), "queue");
+            return (Vector) get(get(Class.forName("unnamed.ScreenManager", true, loader()), "alerts"), "queue");
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
@@ -464,7 +464,7 @@ public class Emulator {
     /** The colour that covers most of the element on the display. */
     public int background(Object element) {
         int x = (Integer) invoke(element, "getX"), y = (Integer) invoke(element, "getY");
-        int width = (Integer) invoke(element, "getWidth"), height = (Integer) invoke(element, "getHeight2");
+        int width = (Integer) invoke(element, "getWidth"), height = (Integer) invoke(element, "getHeight");
         java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
         for (int rgb : ((BufferedImage) shown.image.getImage()).getRGB(x, y, width, height, null, 0, width)) {
             counts.merge(rgb & 0xFFFFFF, 1, Integer::sum);

@@ -51,7 +51,7 @@ public class SearchTest {
         // the Options popup: its rows' text (0x222E9C) is no row's background; closed, it leaves no trace
         int[] before = emulator.pixels();
         emulator.press(Emulator.RIGHT_SOFT);
-        Object popup = Emulator.get(Emulator.get(Class.forName("unnamed.ScreenManager", true, emulator.loader()), "menuState"), "popupMenu");
+        Object popup = Emulator.get(Emulator.get(Class.forName("unnamed.ScreenManager", true, emulator.loader()), "commandBar"), "popupMenu");
         for (Object row : (java.util.Vector) Emulator.get(popup, "items")) {
             assertNotEquals(0x222E9C, emulator.background(row));
         }

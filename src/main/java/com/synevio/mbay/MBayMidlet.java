@@ -167,7 +167,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
         MainMenuForm widget = new MainMenuForm();
         ScreenNavigator.replaceTopScreen(widget);
         widget.showItems(constraints, startLink, id);
-        display.setCurrent(ScreenManager.dialogState);
+        display.setCurrent(ScreenManager.canvas);
     }
 
     private void showTokenForm(String[] constraints)
@@ -176,7 +176,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
         System.out.println("7777");
         ScreenNavigator.replaceTopScreen(tokenRegForm);
         tokenRegForm.showErrors(constraints);
-        display.setCurrent(ScreenManager.dialogState);
+        display.setCurrent(ScreenManager.canvas);
     }
 
     /**
@@ -228,7 +228,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
     public void showNotice(Widget popup)
     {
         ScreenNavigator.replaceTopScreen(popup);
-        display.setCurrent(ScreenManager.dialogState);
+        display.setCurrent(ScreenManager.canvas);
     }
 
     public void startTask()
@@ -242,7 +242,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
      */
     public void start()
     {
-        display.setCurrent(ScreenManager.dialogState);
+        display.setCurrent(ScreenManager.canvas);
     }
 
     /**
@@ -378,7 +378,7 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
             else if (event instanceof ErrorInfo)
             {
                 ScreenNavigator.pushScreen(new ExitScreen());
-                display.setCurrent(ScreenManager.dialogState);
+                display.setCurrent(ScreenManager.canvas);
             }
         }
     }

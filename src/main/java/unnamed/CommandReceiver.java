@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback for a command object chosen on a screen.
  */
-public interface CommandListener2 {
+public interface CommandReceiver {
    void handleCommand(NamedValue cmd);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ScreenNavigator2 extends Transition {
+public class ScrollDownTransition extends Transition {
 
     /**
      * Code 1 scrolls down and then picks the next state; code 0 goes to retryState; any other code

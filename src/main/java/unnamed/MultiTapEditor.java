@@ -5,13 +5,13 @@ import javax.microedition.lcdui.Graphics;
 /*
  * Text editor that takes its input by multi-tap.
  */
-public class TextEditor2 extends TextEditor {
+public class MultiTapEditor extends TextEditor {
 	
 	private MultiTapInput inputBuffer = new MultiTapInput();
 	
-	public TextEditor2() {
+	public MultiTapEditor() {
 		this.styleId = 1003;
-		this.setup((FontHolder) ScreenManager.paramState.createComponent(this.styleId));
+		this.setup((FontHolder) ScreenManager.styles.createComponent(this.styleId));
 	}
 	
 	public void clearText(){
@@ -105,7 +105,7 @@ public class TextEditor2 extends TextEditor {
 			// inserting a new one.
 			minLength = keyCode;
 			changed = false;
-			focused2 = false;
+			cursorShown = false;
 			repaint();
 		} catch (Exception ex) {
 		}
@@ -141,7 +141,7 @@ public class TextEditor2 extends TextEditor {
 		page2D.drawString(output, contentX, contentY, Graphics.LEFT
 				| Graphics.TOP);
 
-		if (focused2) {
+		if (cursorShown) {
 			page2D.drawChar(marker, contentX + reserved, contentY,
 					Graphics.LEFT | Graphics.TOP);
 		}

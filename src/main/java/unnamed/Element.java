@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * Widget abstract model. Provides support for positioning.
  * 
  */
-public abstract class Widget2 implements CommandProvider {
+public abstract class Element implements CommandProvider {
 
     /** Horizontal location of widget bounding box. */
     public int x;
@@ -109,7 +109,7 @@ public abstract class Widget2 implements CommandProvider {
      *
      * @return the widget height.
      */
-    public int getHeight2() {
+    public int getHeight() {
 	// Vertical padding and margin on both sides plus content. With the defaults, 2+5+2+5 = 14, so
 	// content 20 gives 34.
 	return topPadding + topMargin + bottomPadding + bottomMargin + contentHeight;
@@ -121,7 +121,7 @@ public abstract class Widget2 implements CommandProvider {
      * @return the widget width.
      */
     public int getWidth() {
-	// Horizontal counterpart of getHeight2. With the defaults, content 100 gives 114.
+	// Horizontal counterpart of getHeight. With the defaults, content 100 gives 114.
 	return leftPadding + leftMargin + rightPadding + rightMargin + contentWidth;
     }
 
@@ -208,7 +208,7 @@ public abstract class Widget2 implements CommandProvider {
      */
     public synchronized void layout(int x, int y) {
 	System.out.println("WID " + contentWidth);
-	// bottom - y always equals getHeight2() and right - x equals getWidth(). With the defaults,
+	// bottom - y always equals getHeight() and right - x equals getWidth(). With the defaults,
 	// contentX is x + 7.
 	this.x = x;
 	this.y = y;
@@ -240,7 +240,7 @@ public abstract class Widget2 implements CommandProvider {
 	this.leftCommand = cmd;
 
 	// update menu
-	ScreenManager.menuState.setMenuSource(this);
+	ScreenManager.commandBar.setMenuSource(this);
     }
 
     /**
@@ -253,7 +253,7 @@ public abstract class Widget2 implements CommandProvider {
 	this.rightCommand = cmd;
 	
 	// update menu
-	ScreenManager.menuState.setMenuSource(this);
+	ScreenManager.commandBar.setMenuSource(this);
     }
 
     /**
@@ -267,7 +267,7 @@ public abstract class Widget2 implements CommandProvider {
 	commands.addElement(cmd);
 		
 	// update menu
-	ScreenManager.menuState.setMenuSource(this);
+	ScreenManager.commandBar.setMenuSource(this);
     }
 	
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implemented by items that can be marked selected and performed.
  */
-public interface Selectable2 {
+public interface Performable {
   public void setSelected( boolean selected );
   public void perform();
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Request that sends one element and parses the answer
  */
-public class ElementParser extends ApiRequest implements Runnable {
+public class FeedbackRequest extends ApiRequest implements Runnable {
    
    /**
     * Element to be handled by thread
@@ -15,7 +15,7 @@ public class ElementParser extends ApiRequest implements Runnable {
    /**
     * Parameterless constructor
     */
-   public ElementParser() {
+   public FeedbackRequest() {
       this.requestId = 5;
       this.payloadLength = 1;
    }
