@@ -71,10 +71,10 @@ public class FeedbackRequest extends ApiRequest implements Runnable {
       eventType = xml.getEventType();
 
       int curIndex = 0;
-      PercentCalculator sortedData = new PercentCalculator();
+      SellerFeedback feedback = new SellerFeedback();
       
       // The loop ends when the request is finished, when its thread has left RecentList, or at
-      // event type 1. Type 1 passes the collected values to onError wrapped in a ModelHolder.
+      // event type 1. Type 1 passes the collected values to onError wrapped in a FeedbackEvent.
       while (true) {
          if (finished) {
             break;
@@ -86,7 +86,7 @@ public class FeedbackRequest extends ApiRequest implements Runnable {
          
          // End of the document
          if (eventType == 1) {
-            notifyObservers(new ModelHolder(sortedData));
+            notifyObservers(new FeedbackEvent(feedback));
             break;
          }
          
@@ -95,16 +95,16 @@ public class FeedbackRequest extends ApiRequest implements Runnable {
             // The position decides which value is read
             switch (curIndex) {
                case 0:
-                  sortedData.setTotalItems(xml.getText().trim());
+                  feedback.setNegatives(xml.getText().trim());
                   break;
                case 1:
-                  sortedData.setSoldItems(xml.getText().trim());
+                  feedback.setPositives(xml.getText().trim());
                   break;
                case 2:
-                  sortedData.setDetailTwo(xml.getText().trim());
+                  feedback.setScore(xml.getText().trim());
                   break;
                case 3:
-                  sortedData.setDetailOne(xml.getText().trim());
+                  feedback.setAllPositive(xml.getText().trim());
                   break;
                default:
                   break;

@@ -38,11 +38,11 @@ public class HelpScreen extends ListScreen implements CommandReceiver, CommandLi
             title = (String) e.nextElement();
             // List positions follow the key positions in helpContent. handleCommand uses the same
             // index for keys and values.
-            setTitle(title);
+            addRow(title);
          }
          // The about entry comes after all keys, so its index is getItemCount() - 1, which
          // handleCommand checks.
-         setTitle(Resources.getString("about.label"));
+         addRow(Resources.getString("about.label"));
 
          rebuild();
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Fetches one product's details and parses the response into that bean and a new SiteInfo, then
+ * Fetches one product's details and parses the response into that bean and a new ShippingInfo, then
  * notifies observers.
  */
 public class ItemDetailRequest  extends ApiRequest implements Runnable {
@@ -77,7 +77,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
   public void onResponse(XmlReader reader) throws IOException {
     int count = 0;
     int eventType = reader.getEventType();
-    SiteInfo siteInfo = new SiteInfo();
+    ShippingInfo shippingInfo = new ShippingInfo();
     
     String[] items = null;
     String[] options = null;
@@ -96,7 +96,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
         if (eventType == 1) {
           // End of document: the site info is attached and observers notified. Lists whose size
           // was not reached are not set.
-          item.setOwner(siteInfo);
+          item.setShipping(shippingInfo);
           notifyObservers(new OfferEvent(item));
           return;
         }
@@ -145,7 +145,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
             item.setBidder((Bidder) sellerItem); 
             break;
             
-          case 21: siteInfo.setName(eventType==4 ? null : reader.getText().trim());  break;
+          case 21: shippingInfo.setName(eventType==4 ? null : reader.getText().trim());  break;
           
           default: 
             // Each list resets its own size to zero when full, so the next text falls through to
@@ -156,7 +156,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
               itemCount++;
               if (itemCount==methodCount) {
                 itemCount = 0; methodCount = 0;
-                siteInfo.setNames(items);
+                shippingInfo.setNames(items);
               }
             } else if (shippingCount!=0) {
               if (entries==null) entries = new ItemText[shippingCount];
@@ -173,7 +173,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
               // Complete after 3 texts per entry: 2 entries finish at itemCount 6.
               if (itemCount/3==shippingCount) {
                 itemCount = 0; shippingCount = 0;
-                siteInfo.setEntries(entries);
+                shippingInfo.setEntries(entries);
               }
             } else if (returnCount!=0) {
               if (extries==null) extries = new ItemText[returnCount];
@@ -187,7 +187,7 @@ public class ItemDetailRequest  extends ApiRequest implements Runnable {
               itemCount++;
               if (itemCount/3==returnCount) {
                 itemCount = 0; returnCount = 0;
-                siteInfo.setExtraEntries(extries);
+                shippingInfo.setExtraEntries(extries);
               }
             } else if (excludedCount!=0) {
               if (options==null) options = new String[excludedCount];

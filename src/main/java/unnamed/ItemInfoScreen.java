@@ -9,15 +9,15 @@ public class ItemInfoScreen extends ScreenForm implements CommandReceiver  {
   public NamedValue helpCommand = new NamedValue(Resources.getString("help.label"), 2);
   public NamedValue sellerCommand = new NamedValue(Resources.getString("seller"), 2);
   
-  private Seller sellerFeedback = null;
-  public ItemInfoScreen(ProductInfo bean, Seller panel) {
+  private Seller seller = null;
+  public ItemInfoScreen(ProductInfo bean, Seller seller) {
     super(Resources.getString("addinfo.title"));
     // A null bean is rejected before any row or command is added.
     if (bean==null) throw new IllegalStateException("Item bean invalid !!!");
-    this.sellerFeedback = panel;
-    SiteInfo siteInfo = bean.getOwner();
-    // With no owner site info, the screen gets only its commands and no rows.
-    if (siteInfo!=null) {
+    this.seller = seller;
+    ShippingInfo shippingInfo = bean.getShipping();
+    // With no shipping info, the screen gets only its commands and no rows.
+    if (shippingInfo!=null) {
       
       AlignedText shipping = new AlignedText() { {
         styleId = 11;
@@ -29,16 +29,16 @@ public class ItemInfoScreen extends ScreenForm implements CommandReceiver  {
       placeElement(shipping, 0);
       placeElement(shipTo, 0);
       
-      String[] names = siteInfo.getNames();
+      String[] names = shippingInfo.getNames();
       if (names!=null) {
         for (int i=0; i<names.length; i++) {
           IconTextItem nameItem = new IconTextItem(
-              "- " + siteInfo.getNames()[i]);
+              "- " + shippingInfo.getNames()[i]);
           placeElement(nameItem, 0);
         }
       }
       
-      ItemText[] entries = siteInfo.getEntries();
+      ItemText[] entries = shippingInfo.getEntries();
       if (entries!=null) {
         for (int i=0; i<entries.length; i++) {
           String  label = entries[i].getLabel();
@@ -54,7 +54,7 @@ public class ItemInfoScreen extends ScreenForm implements CommandReceiver  {
       }
       
       // Uses the same label, value and hint formatting as the entries above.
-      ItemText[] extraEntries = siteInfo.getExtraEntries();
+      ItemText[] extraEntries = shippingInfo.getExtraEntries();
       if (extraEntries!=null) {
         for (int i=0; i<extraEntries.length; i++) {
           String  label = extraEntries[i].getLabel();
@@ -87,7 +87,7 @@ public class ItemInfoScreen extends ScreenForm implements CommandReceiver  {
         }
       }
       
-      String name = siteInfo.getName();
+      String name = shippingInfo.getName();
       if (name!=null) {
         IconTextItem notes = new IconTextItem(Resources.getString("payment.instuctions.title"));  
         placeElement(notes, 0);
@@ -97,7 +97,7 @@ public class ItemInfoScreen extends ScreenForm implements CommandReceiver  {
     }
     // The seller command is primary only when a feedback panel was given, because it opens a form
     // for that panel.
-    if (panel!=null) setPrimaryHandle(sellerCommand);
+    if (seller!=null) setPrimaryHandle(sellerCommand);
     addHandle(backCommand);
     addHandle(helpCommand);
   }
@@ -137,7 +137,7 @@ public class ItemInfoScreen extends ScreenForm implements CommandReceiver  {
       
     } else if (command==sellerCommand) {
       
-      ScreenNavigator.pushScreen(new SellerPercentageForm(sellerFeedback));
+      ScreenNavigator.pushScreen(new SellerPercentageForm(seller));
     }
   }
 }

@@ -14,7 +14,7 @@ public class ListScreen extends ScreenForm {
     /**
      * Adds a row.
      */
-    public void setTitle(String row) {
+    public void addRow(String row) {
         list.addItem(row);
     }
 

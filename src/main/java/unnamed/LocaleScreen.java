@@ -19,7 +19,7 @@ public class LocaleScreen extends ListScreen implements CommandReceiver {
         // Titles are added in site order, and the select handler indexes the same array with the
         // selected index, so the two orders must stay the same.
         for(int i = 0; i < countries.length; i++) {
-            setTitle(countries[i].getSiteName());
+            addRow(countries[i].getSiteName());
         }
 
         rebuild();

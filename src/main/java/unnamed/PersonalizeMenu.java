@@ -16,14 +16,14 @@ public class PersonalizeMenu extends ListScreen implements CommandReceiver, Scre
 
     // handleCommand maps rows by position: 0, 1, and the last three counted from getItemCount(),
     // so this order must match.
-    setTitle(Resources.getString("localize.title"));
-    setTitle(Resources.getString("image.setup.title"));
+    addRow(Resources.getString("localize.title"));
+    addRow(Resources.getString("image.setup.title"));
     if(!ActivationController.getInstance().isTimeRecorded()){
-      setTitle(Resources.getString("title.activation.screen"));
+      addRow(Resources.getString("title.activation.screen"));
     }
-    setTitle(Resources.getString("check.validity.title"));
+    addRow(Resources.getString("check.validity.title"));
 
-    setTitle(Resources.getString("clear.cache.label"));
+    addRow(Resources.getString("clear.cache.label"));
 
     rebuild();
     setPrimaryHandle(selectCommand);

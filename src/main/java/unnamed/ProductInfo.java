@@ -31,7 +31,7 @@ public class ProductInfo {
     private boolean selected;
     private Seller seller;
     private Bidder bidder;
-    private SiteInfo owner;
+    private ShippingInfo shipping;
     private String[] options;
     // the user's own maximum bid
     private String footnote;
@@ -103,8 +103,8 @@ public class ProductInfo {
     public void setSeller(Seller seller) { this.seller = seller; }
     public Bidder getBidder() { return bidder; }
     public void setBidder(Bidder bidder) { this.bidder = bidder; }
-    public SiteInfo getOwner() { return owner; }
-    public void setOwner(SiteInfo owner) { this.owner = owner; }
+    public ShippingInfo getShipping() { return shipping; }
+    public void setShipping(ShippingInfo shipping) { this.shipping = shipping; }
     public String[] getOptions() { return options; }
     public void setOptions(String[] options) { this.options = options; }
     public String getFootnote() { return footnote; }

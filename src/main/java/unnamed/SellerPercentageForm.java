@@ -60,34 +60,34 @@ public class SellerPercentageForm extends ScreenForm implements CommandReceiver,
 		ScreenManager.progress.closeProgress();
 		// Details are appended after the three initial elements as caption/value pairs; relayout
 		// runs once, after all are placed.
-		if (event instanceof ModelHolder) {
+		if (event instanceof FeedbackEvent) {
 			// a reply before the first onReady keeps it from raising the overlay
 			shown = false;
 			LoadingOverlay.hide();
-			PercentCalculator bean = ((ModelHolder) event).getModel();
+			SellerFeedback feedback = ((FeedbackEvent) event).getFeedback();
 			// A null model throws rather than showing empty values.
-			if (bean == null) {
+			if (feedback == null) {
 				throw new IllegalStateException("Empty percentages bean !!!");
 			}
 			IconTextItem percentCaption = new IconTextItem(Resources.getString("seller.feedback.label"));
-			IconTextItem soldItemsCaption = new IconTextItem(Resources.getString("seller.positive.label"));
-			IconTextItem totalItemsCaption = new IconTextItem(Resources.getString("seller.negative.label"));
-			IconTextItem memberSinceCaption = new IconTextItem(Resources.getString("seller.total.label"));
+			IconTextItem positivesCaption = new IconTextItem(Resources.getString("seller.positive.label"));
+			IconTextItem negativesCaption = new IconTextItem(Resources.getString("seller.negative.label"));
+			IconTextItem allPositiveCaption = new IconTextItem(Resources.getString("seller.total.label"));
 
-			MessageLabel percentageValue = new MessageLabel(bean.getPercentText());
-			MessageLabel soldItemsValue = new MessageLabel(bean.getSoldItems());
-			MessageLabel totalItemsValue = new MessageLabel(bean.getTotalItems());
-			MessageLabel memberSinceValue = new MessageLabel(bean.getDetailOne());
-			feedbackLabel.setText(bean.getDetailTwo());
+			MessageLabel percentageValue = new MessageLabel(feedback.getPercentText());
+			MessageLabel positivesValue = new MessageLabel(feedback.getPositives());
+			MessageLabel negativesValue = new MessageLabel(feedback.getNegatives());
+			MessageLabel allPositiveValue = new MessageLabel(feedback.getAllPositive());
+			feedbackLabel.setText(feedback.getScore());
 
 			placeElement(percentCaption, 0);
 			placeElement(percentageValue, 0);
-			placeElement(soldItemsCaption, 0);
-			placeElement(soldItemsValue, 0);
-			placeElement(totalItemsCaption, 0);
-			placeElement(totalItemsValue, 0);
-			placeElement(memberSinceCaption, 0);
-			placeElement(memberSinceValue, 0);
+			placeElement(positivesCaption, 0);
+			placeElement(positivesValue, 0);
+			placeElement(negativesCaption, 0);
+			placeElement(negativesValue, 0);
+			placeElement(allPositiveCaption, 0);
+			placeElement(allPositiveValue, 0);
 
 			relayout();
 		} else if (event instanceof ErrorInfo) {

@@ -4,7 +4,7 @@ package unnamed;
  * Plain holder. All fields start null, and the setters store the given arrays by reference without
  * copying them.
  */
-public class SiteInfo {
+public class ShippingInfo {
    private String[] names = null;
    private ItemText[] entries = null;
    private ItemText[] extraEntries = null;
