@@ -117,12 +117,12 @@ public abstract class AbstractMenu extends ListView implements Selectable
     public void select()
     {
         focused = true;
-        Globals.eventQueue.apply(this);
+        Globals.keyHandler.apply(this);
     }
 
     public void deselect()
     {
         focused = false;
-        Globals.eventQueue.apply(this, 0);
+        Globals.keyHandler.apply(this, 0);
     }
 }

@@ -98,7 +98,7 @@ public class HelpScreen extends ListScreen implements CommandReceiver, CommandLi
                // Creating a message screen
                MessageItem alert = new MessageItem(version,
                         0);
-               AppContext.dialogs.enqueue(alert);
+               AppContext.alerts.enqueue(alert);
 
          } else {
 
@@ -129,13 +129,13 @@ public class HelpScreen extends ListScreen implements CommandReceiver, CommandLi
                   Resources.getString("token.invalid"), 2,
                   1, new SignInResultScreen(
                            SessionManager.getAccount(Account.ALL_TYPE)));
-            AppContext.dialogs.enqueue(alert);
+            AppContext.alerts.enqueue(alert);
          } else {
             
             // Creating a message screen
             MessageItem alert = new MessageItem(
                      ((ErrorInfo) event).getMessage(), 2);
-            AppContext.dialogs.enqueue(alert);
+            AppContext.alerts.enqueue(alert);
          }
       }
    }

@@ -151,13 +151,13 @@ public class ScrollableImage extends BaseItem implements Selectable
             horizontalBar = createHorizontalBar(scrollDivisionWidth);
             horizontalBar.updateRange(imageWidth, stepCountX);
         }
-        Globals.eventQueue.apply(this);
+        Globals.keyHandler.apply(this);
     }
 
     public void deselect()
     {
         focused = false;
-        Globals.eventQueue.apply(this, 0);
+        Globals.keyHandler.apply(this, 0);
     }
 
     public void moveUp(Widget parent)

@@ -181,7 +181,7 @@ public class SearchScreen extends ScreenForm implements CommandReceiver, Command
             // Creating a message screen
             MessageItem alert = new MessageItem(Resources.getString(
                      "no.keyword.msg"), 2);
-            AppContext.dialogs.enqueue(alert);
+            AppContext.alerts.enqueue(alert);
          } else {
             
             // Collecting the search parameters
@@ -211,7 +211,7 @@ public class SearchScreen extends ScreenForm implements CommandReceiver, Command
                   // Creating a message screen
                   MessageItem alert = new MessageItem(Resources.getString(
                            "max.lt.min"), 2);
-                  AppContext.dialogs.enqueue(alert);
+                  AppContext.alerts.enqueue(alert);
                   // Returning leaves the form open, so the prices can be corrected.
                   return;
                } else {
@@ -228,7 +228,7 @@ public class SearchScreen extends ScreenForm implements CommandReceiver, Command
                         // Creating a message screen
                         MessageItem alert = new MessageItem(Resources.getString(
                                  "min.bad"), 2);
-                        AppContext.dialogs.enqueue(alert);
+                        AppContext.alerts.enqueue(alert);
                         return;
                      }
                   }
@@ -244,7 +244,7 @@ public class SearchScreen extends ScreenForm implements CommandReceiver, Command
                         // Creating a message screen
                         MessageItem alert = new MessageItem(Resources.getString(
                                  "max.bad"), 2);
-                        AppContext.dialogs.enqueue(alert);
+                        AppContext.alerts.enqueue(alert);
                         return;
                      }
                   }
@@ -268,7 +268,7 @@ public class SearchScreen extends ScreenForm implements CommandReceiver, Command
                // Creating the result screen
                ScreenNavigator.pushScreen(new SearchResultsScreen(task));
             } catch (Exception e) {
-               AppContext.dialogs.enqueue(new MessageItem(Resources.getString("unknown.error.msg"), 2));
+               AppContext.alerts.enqueue(new MessageItem(Resources.getString("unknown.error.msg"), 2));
             }
             return;
          }
@@ -303,7 +303,7 @@ public class SearchScreen extends ScreenForm implements CommandReceiver, Command
                   ((ErrorInfo) event).getMessage(), 2);
          // Errors from the category screen are shown as an alert. A CloseMessage only forgets the
          // pane screen.
-         AppContext.dialogs.enqueue(alert);
+         AppContext.alerts.enqueue(alert);
       } else if (event instanceof CloseMessage) {
          
          // The category screen is closed

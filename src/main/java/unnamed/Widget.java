@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * Base screen: command handles, overlay and renderable lists, and registration through
- * Globals.screens.
+ * Globals.canvas.
  */
 public abstract class Widget implements Titled, CommandProvider, Performable
 {
@@ -32,9 +32,9 @@ public abstract class Widget implements Titled, CommandProvider, Performable
     public boolean enabled = false;
     private boolean paused = false;
     /**
-     * depth is captured from Globals.screens when the widget is constructed.
+     * depth is captured from Globals.canvas when the widget is constructed.
      */
-    public int depth = Globals.screens.getDepth();
+    public int depth = Globals.canvas.getDepth();
     public static int instanceCount = 0;
     private int instanceNumber = 0;
     public int stackIndex = -1;
@@ -121,7 +121,7 @@ public abstract class Widget implements Titled, CommandProvider, Performable
         // Events are dropped while paused. delay is passed to KeyMapper.mapKey as the event value.
         if (!paused)
         {
-            Globals.eventQueue.handleKey(KeyMapper.mapKey(delay));
+            Globals.keyHandler.handleKey(KeyMapper.mapKey(delay));
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class Widget implements Titled, CommandProvider, Performable
     {
         if (!paused)
         {
-            Globals.eventQueue.handleKey(KeyMapper.mapKey(delay));
+            Globals.keyHandler.handleKey(KeyMapper.mapKey(delay));
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class Widget implements Titled, CommandProvider, Performable
         renderables = null;
         overlays.removeAllElements();
         overlays = null;
-        Globals.cache.reset();
+        Globals.editorTracker.reset();
         Globals.commandBar.reset();
     }
 
@@ -259,7 +259,7 @@ public abstract class Widget implements Titled, CommandProvider, Performable
     {
         if (isRegistered())
         {
-            Globals.screens.scrollTo(text, scrollOffset);
+            Globals.canvas.scrollTo(text, scrollOffset);
         }
     }
 
@@ -267,7 +267,7 @@ public abstract class Widget implements Titled, CommandProvider, Performable
     {
         if (isRegistered())
         {
-            Globals.screens.repaintElement(item);
+            Globals.canvas.repaintElement(item);
         }
     }
 
@@ -275,14 +275,14 @@ public abstract class Widget implements Titled, CommandProvider, Performable
     {
         if (isRegistered())
         {
-            Globals.screens.repaintSole(item, true);
+            Globals.canvas.repaintSole(item, true);
         }
     }
 
     public boolean isRegistered()
     {
-        // Only a registered widget forwards text and items to Globals.screens.
-        return Globals.screens.isFocused(instanceNumber);
+        // Only a registered widget forwards text and items to Globals.canvas.
+        return Globals.canvas.isFocused(instanceNumber);
     }
 
     public ViewState createSnapshot()
@@ -335,7 +335,7 @@ public abstract class Widget implements Titled, CommandProvider, Performable
             data.setHighlightIndex(stackIndex);
             data.setHoverIndex(depth);
             data.setOwner(null);
-            Globals.screens.showScreen(data);
+            Globals.canvas.showScreen(data);
         }
         else
         {
