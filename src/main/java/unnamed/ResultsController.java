@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Controls paging of the listing results
  */
-public class ResultsController extends BaseScreen implements CommandListener {
+public class ResultsController extends ResultSource implements CommandListener {
    
    // Shared instance
    private static ResultsController instance = null;

@@ -10,7 +10,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandReceiver,
     CommandListener, Cancelable {
 	
     /** Load search task. */ 
-    public BaseScreen controller;
+    public ResultSource controller;
 	
     /** Flag indicating there is next page available. */ 
     public boolean hasNextPage = false;
@@ -60,7 +60,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandReceiver,
     /**
      * Creates empty search result form.     
      */
-    public SearchResultsScreen(BaseScreen controller) {
+    public SearchResultsScreen(ResultSource controller) {
 	// Attaches before load so that events raised while loading reach onCommand. The saved index is
 	// taken before either call.
 	super(Resources.getString("search.result.title1"));
@@ -96,7 +96,7 @@ public class SearchResultsScreen extends ScreenForm implements CommandReceiver,
      * Notifies the controller and stops the network activity indicator.
      */
     public void cancel() {
-	controller.onShow();
+	controller.cancel();
 
 	ScreenManager.progress.closeProgress();
 	notifyText("search results");

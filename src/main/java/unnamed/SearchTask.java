@@ -4,7 +4,7 @@ package unnamed;
  * This class is responsible for request over network and
  * control list of pages.
  */
-public class SearchTask extends BaseScreen implements CommandListener {
+public class SearchTask extends ResultSource implements CommandListener {
 
     // thread for search item operation
     private RecordParser searcher = null;
@@ -58,7 +58,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
 
         loading = true;
         // The first request starts at 0 with getBatchSize items. pendingResult is kept so dispose
-        // and onShow can remove it from RecentList.
+        // and cancel can remove it from RecentList.
         pendingResult = searcher.startThread(0, AppConfig.getBatchSize());
         notifyObservers( new IdleEvent());
     }
@@ -156,7 +156,7 @@ public class SearchTask extends BaseScreen implements CommandListener {
     /**
      * Method deletes pending result.
      */
-    public void onShow() {
+    public void cancel() {
         RecentList.removeItem(pendingResult);
 
         // Clearing loading stops onCommand from firing a ResultMessage until nextPage or load sets

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseScreen extends ObservableBase {
+public abstract class ResultSource extends ObservableBase {
 
     public int index = 0;
 
@@ -20,7 +20,7 @@ public abstract class BaseScreen extends ObservableBase {
         index = i;
     }
 
-    public void onShow() {
+    public void cancel() {
        
     }
 
