@@ -330,8 +330,8 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                         profileFetch.addObserver(this);
                     }
                     UsageStatistics stats = SessionManager.getCurrentState();
-                    // A new request is started only when there is no shared state, or when it is
-                    // no longer in RecentList. onCommand removes it from RecentList when results
+                    // A new request is started only when none is stored, or when it is no longer
+                    // in RecentList. onCommand removes it from RecentList when results
                     // arrive, so the next pass requests again.
                     if ((MBayMidlet.getProfileRequest() == null) || (!RecentList.containsItem(MBayMidlet.getProfileRequest())))
                     {
