@@ -32,8 +32,8 @@ public class RegistrationTask extends ObservableBase implements CommandListener 
             request.addObserver(this);
         }
 
-        // While lock is in RecentList, a registration is in flight and repeated logins start none. The
-        // object returned by startRegistration becomes the new lock.
+        // While lock is in RecentList, a registration is in flight and repeated logins start none.
+        // The object returned by startRegistration becomes the new lock.
         if (!RecentList.containsItem(lock)) {
             lock = request.startRegistration(this.token);
             RecentList.addItem(lock);

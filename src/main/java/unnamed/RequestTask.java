@@ -122,7 +122,8 @@ public class RequestTask extends ApiRequest implements Runnable {
 					break;
 
 				case 2:
-					// stage 3: sets the bidder value; an earlier bidder's rating does not carry over
+					// stage 3: sets the bidder value; an earlier bidder's rating does not carry
+					// over
 					item = new Bidder();
 					item.setValue(current == 4 ? null : parser.getText()
 							.trim());

@@ -29,7 +29,8 @@ public class SellerFeedback {
 			// Pads values under 1%, so 5 becomes "05" and then "0,5%".
 			if (percent < 10) percentText="0"+percentText;
 			
-			// 1000 means only positives, for example 0 negative. It shows as "100%" with no decimal.
+			// 1000 means only positives, for example 0 negative. It shows as "100%" with no
+			// decimal.
 			if (percent != 1000)
 				percentText = percentText.substring(0,percentText.length()-1)+(",")+ percentText.substring(percentText.length()-1);
 			else percentText ="100";

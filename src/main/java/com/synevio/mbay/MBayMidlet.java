@@ -180,9 +180,9 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
     }
 
     /**
-     * A null or empty array returns null. An option with a count of 3 becomes the start link instead
-     * of a label, and a later one replaces an earlier one. If the only option is such an entry,
-     * the result is null.
+     * A null or empty array returns null. An option with a count of 3 becomes the start link
+     * instead of a label, and a later one replaces an earlier one. If the only option is such an
+     * entry, the result is null.
      */
     private String[] parseLaunchArgs(LaunchOption[] args)
     {
@@ -331,8 +331,8 @@ public class MBayMidlet extends MIDlet implements Application, AppListener
                     }
                     UsageStatistics stats = SessionManager.getCurrentState();
                     // A new request is started only when none is stored, or when it is no longer
-                    // in RecentList. onCommand removes it from RecentList when results
-                    // arrive, so the next pass requests again.
+                    // in RecentList. onCommand removes it from RecentList when results arrive, so
+                    // the next pass requests again.
                     if ((MBayMidlet.getProfileRequest() == null) || (!RecentList.containsItem(MBayMidlet.getProfileRequest())))
                     {
                         MBayMidlet.setProfileRequest(profileFetch.start(stats, user, LocaleInfo.getLocaleCode()));
